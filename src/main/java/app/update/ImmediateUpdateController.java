@@ -1,0 +1,182 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.IntentSender;
+import android.util.Log;
+
+import e5.OnSuccessListener;
+
+import g6.Lazy;
+
+import r6.Function0;
+
+import s6.DefaultConstructorMarker;
+import s6.Lambda;
+
+import u4.AppUpdateInfo;
+import u4.AppUpdateManager;
+
+import app.update.fake.FakeAppUpdateManager;
+
+/**
+ * Runs the type-1 update flow and closes the activity if the user cancels it.
+ */
+public final class ImmediateUpdateController implements UpdateController {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = s6.p_2.a(ImmediateUpdateController.class).a();
+
+    private final Activity activity;
+    private final AppUpdateManager appUpdateManager;
+
+    /**
+     * Each listener is built on first use and then reused for this controller.
+     */
+    private final Lazy inProgressUpdateListener$delegate = g6.f_2.a(new InProgressUpdateListener());
+    private final Lazy immediateUpdateListener$delegate = g6.f_2.a(new ImmediateUpdateListener());
+
+    public ImmediateUpdateController(Activity activity, AppUpdateManager appUpdateManager) {
+        this.activity = activity;
+        this.appUpdateManager = appUpdateManager;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    private final OnSuccessListener getImmediateUpdateListener() {
+        return (OnSuccessListener) immediateUpdateListener$delegate.getValue();
+    }
+
+    private final OnSuccessListener getInProgressUpdateListener() {
+        return (OnSuccessListener) inProgressUpdateListener$delegate.getValue();
+    }
+
+    /**
+     * Request code 102 must match the check in onActivityResult.
+     */
+    private final void startUpdateFlowImmediate(AppUpdateInfo appUpdateInfo) throws IntentSender.SendIntentException {
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 102);
+
+        AppUpdateManager manager = appUpdateManager;
+
+        // If `appUpdateManager` is the fake version, the update finishes immediately
+        if (manager instanceof FakeAppUpdateManager) {
+            FakeAppUpdateManager m = (FakeAppUpdateManager) manager;
+
+            // The three steps must run in this order. Each acts only on the status the previous
+            // one set, and they run only if tryAcceptUpdate accepted type 1.
+            if (m.isImmediateUpdateAllowed()) {
+                m.startDownload();
+                m.startDownloading();
+                m.completeDownload();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode) {
+        // Result code 0 is Activity.RESULT_CANCELED. Cancelling the immediate flow finishes the
+        // host activity.
+        if (requestCode == 102 && resultCode == 0) {
+            Log.e(TAG, "Immediate update cancelled!");
+            activity.finish();
+        }
+    }
+
+    /**
+     * On resume, this restarts the flow only when one is already in progress.
+     */
+    @Override
+    public OnSuccessListener getUpdateListener() {
+        return getInProgressUpdateListener();
+    }
+
+    @Override
+    public void onStart() {
+        UpdateController.DefaultImpls.onStart(this);
+    }
+
+    public OnSuccessListener getUpdateCallback() {
+        return getImmediateUpdateListener();
+    }
+
+    /**
+     * A failed send is logged and not retried.
+     */
+    public void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
+        try {
+            startUpdateFlowImmediate(appUpdateInfo);
+        } catch (IntentSender.SendIntentException e) {
+            Log.e(TAG, "Failed immediate update", e);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        UpdateController.DefaultImpls.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        UpdateController.DefaultImpls.onResume(this);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    private final class InProgressUpdateListener extends Lambda implements Function0 {
+        InProgressUpdateListener() {
+            super(0);
+        }
+
+        private static void handleInProgressUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
+            // 3: an update flow is already in progress
+            if (appUpdateInfo.e() == 3) {
+                controller.startImmediateUpdate(appUpdateInfo);
+            }
+        }
+
+        @Override
+        public final OnSuccessListener invoke() {
+            return (appUpdateInfo) -> {
+                ImmediateUpdateController.InProgressUpdateListener.handleInProgressUpdate(ImmediateUpdateController.this, (AppUpdateInfo) appUpdateInfo);
+            };
+        }
+    }
+
+    private final class ImmediateUpdateListener extends Lambda implements Function0 {
+        ImmediateUpdateListener() {
+            super(0);
+        }
+
+        /**
+         * Starts only when type 1 is allowed. Any other flow state does nothing.
+         */
+        private static void handleAvailableUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
+            // 2: an update is available
+            if (appUpdateInfo.e() == 2) {
+                if (appUpdateInfo.c(1)) {
+                    String tag = ImmediateUpdateController.TAG;
+                    Log.i(tag, "Starting immediate update");
+                    controller.startImmediateUpdate(appUpdateInfo);
+                } else {
+                    Log.i(ImmediateUpdateController.TAG, "Immediate update not allowed");
+                }
+            } else {
+                ImmediateUpdateController.getTag();
+            }
+        }
+
+        @Override
+        public final OnSuccessListener invoke() {
+            return (appUpdateInfo) -> {
+                ImmediateUpdateController.ImmediateUpdateListener.handleAvailableUpdate(ImmediateUpdateController.this, (AppUpdateInfo) appUpdateInfo);
+            };
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import e5.OnSuccessListener;
+import e5.Task;
+
+import s6.DefaultConstructorMarker;
+
+import u4.AppUpdateInfo;
+import u4.AppUpdateManager;
+import u4.AppUpdateManagerFactory;
+
+import app.update.fake.FakeAppUpdateManager;
+
+/**
+ * Fetches update info, picks immediate or flexible by staleness, and forwards activity lifecycle
+ * calls to the chosen controller.
+ */
+public final class UpdateFlowController {
+    private static final String TAG = UpdateFlowController.class.getSimpleName();
+
+    private final Activity activity;
+    private final UpdateHandler updateHandler;
+    private final Activity hostActivity;
+    private final AppUpdateManager appUpdateManager;
+
+    private UpdateController updateController;
+    private final OnSuccessListener updateInfoListener;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * debugMode uses the fake manager, preset to version 200, so the first info reports flow state
+     * 2.
+     */
+    public UpdateFlowController(Activity activity, UpdateHandler updateHandler, boolean debugMode) {
+        this.activity = activity;
+        this.updateHandler = updateHandler;
+        this.hostActivity = activity;
+
+        AppUpdateManager manager;
+        if (debugMode) {
+            FakeAppUpdateManager fakeManager = new FakeAppUpdateManager(activity);
+            manager = fakeManager;
+            fakeManager.setAvailableVersionCode(200);
+        } else {
+            manager = AppUpdateManagerFactory.create(activity);
+        }
+        this.appUpdateManager = manager;
+
+        this.updateInfoListener = (appUpdateInfo) -> {
+            UpdateFlowController.handleAppUpdateInfo(UpdateFlowController.this, (AppUpdateInfo) appUpdateInfo);
+        };
+    }
+
+    /**
+     * Any other flow state leaves updateController as it was, which is null on the first call.
+     */
+    private static void handleAppUpdateInfo(UpdateFlowController controller, AppUpdateInfo appUpdateInfo) {
+        // 2: an update is available
+        if (appUpdateInfo.e() == 2) {
+            controller.updateController = controller.createController(appUpdateInfo);
+        } else {
+            Log.i(TAG, "Update not available!");
+        }
+    }
+
+    private final UpdateController createImmediateController(AppUpdateInfo appUpdateInfo) {
+        ImmediateUpdateController controller = new ImmediateUpdateController(activity, appUpdateManager);
+        controller.getUpdateCallback().onSuccess(appUpdateInfo);
+        return controller;
+    }
+
+    private final UpdateController createFlexibleController(AppUpdateInfo appUpdateInfo) {
+        FlexibleUpdateController controller = new FlexibleUpdateController(activity, updateHandler, appUpdateManager);
+        controller.getFlexibleListener().onSuccess(appUpdateInfo);
+        return controller;
+    }
+
+    /**
+     * Unknown staleness or 14 or more days gives immediate, and 7 to 13 days gives flexible. Under
+     * 7 gives null, so later lifecycle calls are dropped. For example, 10 days gives flexible.
+     */
+    private final UpdateController createController(AppUpdateInfo appUpdateInfo) {
+        Integer stalenessDays = appUpdateInfo.a();
+
+        if (stalenessDays == null) {
+            return createImmediateController(appUpdateInfo);
+        } else if (stalenessDays >= 14) {
+            return createImmediateController(appUpdateInfo);
+        } else {
+            return stalenessDays >= 7
+                    ? createFlexibleController(appUpdateInfo)
+                    : null;
+        }
+    }
+
+    /**
+     * Fresh info on each resume lets the controller pick up a flow left in progress.
+     */
+    private final void addUpdateListener() {
+        UpdateController controller = updateController;
+        if (controller != null) {
+            Task task = appUpdateManager.getAppUpdateInfo();
+            task.addOnSuccessListener(controller.getUpdateListener());
+        }
+    }
+
+    /**
+     * The listener runs only on success, so a failed task leaves updateController null.
+     */
+    public final void requestUpdateInfo() {
+        Task task = appUpdateManager.getAppUpdateInfo();
+        task.addOnSuccessListener(updateInfoListener);
+    }
+
+    public final void onStart() {
+        UpdateController controller = updateController;
+        if (controller != null) {
+            controller.onStart();
+        }
+    }
+
+    /**
+     * The intent is not forwarded; controllers see only the two codes.
+     */
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        UpdateController controller = updateController;
+        if (controller != null) {
+            controller.onActivityResult(requestCode, resultCode);
+        }
+    }
+
+    public final void onPause() {
+        UpdateController controller = updateController;
+        if (controller != null) {
+            controller.onPause();
+        }
+    }
+
+    public final void onResume() {
+        UpdateController controller = updateController;
+        if (controller != null) {
+            controller.onResume();
+            // Runs after the controller's own onResume.
+            addUpdateListener();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.update;
+
+/**
+ * UpdateFlowController passes this only to the flexible controller.
+ */
+public interface UpdateHandler {
+    void onUpdateFinished();
+}

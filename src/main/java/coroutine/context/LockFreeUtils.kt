@@ -1,0 +1,16 @@
+package coroutine.context
+
+import coroutine.context.x_2
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlinx.coroutines.internal.Symbol
+
+/**
+ * A distinct marker object, never equal to an ordinary result value.
+ */
+internal val conditionFalse: Any = Symbol("CONDITION_FALSE")
+
+/**
+ * Returns the node wrapped by the receiver, or the receiver itself as a node.
+ */
+internal fun Any.getAsNode(): LockFreeLinkedListNode =
+    (this as? x_2)?.a ?: this as LockFreeLinkedListNode
