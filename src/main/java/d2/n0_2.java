@@ -2,7 +2,7 @@ package d2;
 
 import javax.inject.Provider;
 
-public final class n0_2 implements x1.b_2 {
+public final class n0_2 implements Provider {
 
     private final Provider a;
     private final Provider b;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class u0_2 implements x1.b_2 {
+public final class u0_2 implements Provider {
 
     private final Provider a;
     private final Provider b;

@@ -1,6 +1,7 @@
 package x6;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,17 +9,17 @@ import java.util.List;
 
 abstract class SequenceLists extends SequenceSupport {
    /**
-    * Consumes the sequence's iterator once. Empty input goes to ListFactory.emptyList(), one
-    * element to ListFactory.listOf, and only two or more elements produce a new ArrayList.
+    * Consumes the sequence's iterator once. Empty input goes to CollectionsKt.emptyList(), one
+    * element to CollectionsKt.listOf, and only two or more elements produce a new ArrayList.
     */
-   public static List toList(ValueSequence sequence) {
+   public static List toList(Sequence sequence) {
       Iterator iterator = sequence.iterator();
       if (!iterator.hasNext()) {
-         return ListFactory.emptyList();
+         return CollectionsKt.emptyList();
       } else {
          Object first = iterator.next();
          if (!iterator.hasNext()) {
-            return ListFactory.listOf(first);
+            return CollectionsKt.listOf(first);
          } else {
             ArrayList list = new ArrayList();
             list.add(first);

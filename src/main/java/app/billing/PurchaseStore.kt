@@ -198,14 +198,14 @@ class PurchaseStore private constructor(
      * Answers from the preference cache only, without contacting Google Play.
      */
     override suspend fun isPurchased(sku: String): Boolean = withContext(Dispatchers.IO) {
-        isPurchaseValid()
+        isPurchaseValid(sku)
     }
 
     override suspend fun refreshPurchases(sku: String): Boolean = withContext(Dispatchers.IO) {
         // With no connection in time, the cached state is used instead of a query.
         if (!scheduleRetry()) {
             //Will load from cache...
-            return@withContext isPurchaseValid()
+            return@withContext isPurchaseValid(sku)
         }
         val result = fetchInAppSkus()
         if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -245,12 +245,12 @@ class PurchaseStore private constructor(
         if (result.billingResult.responseCode in listOf(
                 BillingClient.BillingResponseCode.ERROR,
                 BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
-                BillingClient.BillingResponseCode.NETWORK_ERROR,
+                12, // NETWORK_ERROR, a code that billing 4.0.0 does not name yet
                 BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
             )) {
 
             //Will load from cache...
-            return@withContext isPurchaseValid()
+            return@withContext isPurchaseValid(sku)
         }
         // Failed to check for purchases...
         prefs.edit {
@@ -289,10 +289,10 @@ class PurchaseStore private constructor(
      * Cache if user has purchase...
      * @return True if purchase is contained in cache.
      */
-    private fun isPurchaseValid(): Boolean {
+    private fun isPurchaseValid(sku: String): Boolean {
         //Purchase validity...
-        return prefs.getBoolean("hasPurchased", false) &&
-                ((System.currentTimeMillis() - prefs.getLong("lastVerified", 0)) < TimeUnit.DAYS.toMillis(14L))
+        return prefs.getBoolean("hasPurchased_$sku", false) &&
+                ((System.currentTimeMillis() - prefs.getLong("lastVerified_$sku", 0)) < TimeUnit.DAYS.toMillis(14L))
     }
 
     /**

@@ -69,7 +69,7 @@ class InAppUpdateManager private constructor(context: Context) : PurchaseApi.Pur
 
   private val _updateStateFlow: MutableStateFlow<UpdateState> =
       MutableStateFlow(UpdateState.Initial)
-  val updateStateFlow: StateFlow<UpdateState> = _updateStateFlow
+  val stateFlow: StateFlow<UpdateState> = _updateStateFlow
 
   private val activeCount = AtomicInteger(0)
 

@@ -136,7 +136,7 @@ class PremiumFragment : Fragment() {
     }
 
     private fun watchAdForPremium() = lifecycleScope.launch {
-        if (adLoader.loadState.value != BaseAdLoader.LoadState.LOADED) {
+        if (adLoader.state.value != BaseAdLoader.LoadState.LOADED) {
             showProgress()
             
             // Wait up to 10 seconds for the ad to finish loading
@@ -151,7 +151,7 @@ class PremiumFragment : Fragment() {
         }
         
         // Check the actual state after waiting
-        if (adLoader.loadState.value == BaseAdLoader.LoadState.LOADED) {
+        if (adLoader.state.value == BaseAdLoader.LoadState.LOADED) {
             // Cleared so the next tap starts a fresh wait instead of reusing this finished job.
             adJob = null
             checkPremium()

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
-import e5.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import g6.Lazy;
+import kotlin.Lazy;
 
-import r6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import s6.DefaultConstructorMarker;
-import s6.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import u4.AppUpdateInfo;
-import u4.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.update.fake.FakeAppUpdateManager;
 
@@ -23,7 +23,7 @@ import app.update.fake.FakeAppUpdateManager;
  */
 public final class ImmediateUpdateController implements UpdateController {
     public static final Companion Companion = new Companion(null);
-    private static final String TAG = s6.p_2.a(ImmediateUpdateController.class).a();
+    private static final String TAG = ImmediateUpdateController.class.getSimpleName();
 
     private final Activity activity;
     private final AppUpdateManager appUpdateManager;
@@ -31,8 +31,8 @@ public final class ImmediateUpdateController implements UpdateController {
     /**
      * Each listener is built on first use and then reused for this controller.
      */
-    private final Lazy inProgressUpdateListener$delegate = g6.f_2.a(new InProgressUpdateListener());
-    private final Lazy immediateUpdateListener$delegate = g6.f_2.a(new ImmediateUpdateListener());
+    private final Lazy inProgressUpdateListener$delegate = kotlin.LazyKt.lazy(new InProgressUpdateListener());
+    private final Lazy immediateUpdateListener$delegate = kotlin.LazyKt.lazy(new ImmediateUpdateListener());
 
     public ImmediateUpdateController(Activity activity, AppUpdateManager appUpdateManager) {
         this.activity = activity;
@@ -136,7 +136,7 @@ public final class ImmediateUpdateController implements UpdateController {
 
         private static void handleInProgressUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
             // 3: an update flow is already in progress
-            if (appUpdateInfo.e() == 3) {
+            if (appUpdateInfo.updateAvailability() == 3) {
                 controller.startImmediateUpdate(appUpdateInfo);
             }
         }
@@ -159,8 +159,8 @@ public final class ImmediateUpdateController implements UpdateController {
          */
         private static void handleAvailableUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
             // 2: an update is available
-            if (appUpdateInfo.e() == 2) {
-                if (appUpdateInfo.c(1)) {
+            if (appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                     String tag = ImmediateUpdateController.TAG;
                     Log.i(tag, "Starting immediate update");
                     controller.startImmediateUpdate(appUpdateInfo);

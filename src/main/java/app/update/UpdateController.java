@@ -1,6 +1,6 @@
 package app.update;
 
-import e5.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Update strategy driven by UpdateFlowController. DefaultImpls supplies no-op lifecycle methods.

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import e5.OnSuccessListener;
-import e5.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-import s6.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u4.AppUpdateInfo;
-import u4.AppUpdateManager;
-import u4.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.update.fake.FakeAppUpdateManager;
 
@@ -61,7 +61,7 @@ public final class UpdateFlowController {
      */
     private static void handleAppUpdateInfo(UpdateFlowController controller, AppUpdateInfo appUpdateInfo) {
         // 2: an update is available
-        if (appUpdateInfo.e() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             controller.updateController = controller.createController(appUpdateInfo);
         } else {
             Log.i(TAG, "Update not available!");
@@ -76,7 +76,7 @@ public final class UpdateFlowController {
 
     private final UpdateController createFlexibleController(AppUpdateInfo appUpdateInfo) {
         FlexibleUpdateController controller = new FlexibleUpdateController(activity, updateHandler, appUpdateManager);
-        controller.getFlexibleListener().onSuccess(appUpdateInfo);
+        controller.getFlexibleUpdateListener().onSuccess(appUpdateInfo);
         return controller;
     }
 
@@ -85,7 +85,7 @@ public final class UpdateFlowController {
      * 7 gives null, so later lifecycle calls are dropped. For example, 10 days gives flexible.
      */
     private final UpdateController createController(AppUpdateInfo appUpdateInfo) {
-        Integer stalenessDays = appUpdateInfo.a();
+        Integer stalenessDays = appUpdateInfo.clientVersionStalenessDays();
 
         if (stalenessDays == null) {
             return createImmediateController(appUpdateInfo);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 @Suppress("unused")
 abstract class UpdateActivity : BaseActivity(), UpdateHandler {
 
-  companion object
+  companion object {}
 
   /** View the restart snackbar is shown on. */
   abstract val snackbarAnchor: View
@@ -40,7 +40,7 @@ abstract class UpdateActivity : BaseActivity(), UpdateHandler {
         snackbarAnchor, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE
     ).apply {
       setAction("RESTART") { updateManager.onStart() }
-      showSnackbar(this)
+      styleSnackbar(this)
     }.show()
   }
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import h6.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,7 +105,7 @@ public final class MediaSaver {
                 outputStream.close();
 
                 // Runs after close so the scanner reads the finished file.
-                scanMediaFiles(context, k_2.a(filePath));
+                scanMediaFiles(context, CollectionsKt.listOf(filePath));
             } catch (IOException e) {
                 // The failure is only logged. The path is still returned and the toast still
                 // shown.

@@ -21,7 +21,7 @@ public final class PermissionHelper {
 
     }
 
-    public final boolean requestPermission(Activity activity, String permission, int permissionRequestCode) {
+    public static boolean requestPermission(Activity activity, String permission, int permissionRequestCode) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Reads the rationale flag before requesting. The grant result arrives later via
         // onRequestPermissionsResult with the same request code.
@@ -30,7 +30,7 @@ public final class PermissionHelper {
         return isShowExplanation;
     }
 
-    public final void openAppSettings(Activity activity) {
+    public static void openAppSettings(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -41,7 +41,7 @@ public final class PermissionHelper {
         activity.startActivity(intent);
     }
 
-    public final boolean isPermissionGranted(Activity activity, String permission) {
+    public static boolean isPermissionGranted(Activity activity, String permission) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Checks against the application context. The grant state is the same for any context of
         // this app.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ThemePreferencesProvider implements e6.b_2 {
+public final class ThemePreferencesProvider implements Provider {
 
     private final Provider contextProvider;
 

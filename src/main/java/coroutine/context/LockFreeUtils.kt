@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package coroutine.context
 
 import coroutine.context.x_2
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 import kotlinx.coroutines.internal.Symbol
 

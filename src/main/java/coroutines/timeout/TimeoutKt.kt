@@ -1,8 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package coroutines.timeout
 
-import coroutines.intrinsics.startUndispatchedOrReturn
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException as TimeoutException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
 
 fun createTimeoutException(
     timeMillis: Long,
@@ -31,7 +40,7 @@ suspend fun <T> withTimeout(
     block: suspend CoroutineScope.() -> T
 ): T? {
     if (timeMillis <= 0) return null
-    var coroutine: TimeoutCoroutine<T>? = null
+    var coroutine: TimeoutCoroutine<T?>? = null
     try {
         return suspendCoroutineUninterceptedOrReturn { uCont ->
             val timeout = TimeoutCoroutine(timeMillis, uCont).also { coroutine = it }

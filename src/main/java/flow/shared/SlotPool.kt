@@ -1,15 +1,14 @@
 package flow.shared
 
-import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
 /**
  * Pool of slots handed out to collectors; the slot array grows on demand.
  */
-internal abstract class SlotPool {
+internal abstract class SlotPool<S : AbstractSharedFlowSlot<Any>> {
     /**
      * Current array of slots, element can only be added, never removed
      */
-    protected var slots: Array<AbstractSharedFlowSlot<Any>?>? = null
+    protected var slots: Array<S?>? = null
         private set
 
     /**
@@ -26,14 +25,14 @@ internal abstract class SlotPool {
     /**
      * Creates a new array of the corresponding size
      */
-    protected abstract fun createSlotArray(size: Int): Array<AbstractSharedFlowSlot<Any>?>
+    protected abstract fun createSlotArray(size: Int): Array<S?>
 
-    protected abstract fun createSlot(): AbstractSharedFlowSlot<Any>
+    protected abstract fun createSlot(): S
 
     /**
      * The array starts at 2 slots and doubles when every slot is taken, e.g. 2, 4, 8.
      */
-    protected fun allocateSlot(): AbstractSharedFlowSlot<Any> = synchronized(this) {
+    protected fun allocateSlot(): S = synchronized(this) {
         val curSlots = slots.let { curSlots ->
             if (curSlots == null) {
                 val newSlots = createSlotArray(2).also { slots = it }
@@ -46,7 +45,7 @@ internal abstract class SlotPool {
             }
         }
         var index = nextIndex
-        var slot: AbstractSharedFlowSlot<Any>
+        var slot: S
         while (true) {
             // Slots are created lazily, and the search wraps around from nextIndex.
             slot = curSlots[index] ?: createSlot().also { curSlots[index] = it }
@@ -63,7 +62,7 @@ internal abstract class SlotPool {
      * Continuations returned by b are resumed after the lock is released, so resumed code never
      * runs while holding it.
      */
-    protected fun freeSlot(slot: AbstractSharedFlowSlot<Any>): Unit = synchronized(this) {
+    protected fun freeSlot(slot: S): Unit = synchronized(this) {
         collectorCount--
         if (collectorCount == 0) nextIndex = 0 // reset search index when all is free
         slot.b(this)

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package flow.state
 
-import coroutines.Job
-import coroutines.ensureActive
-import sharedflow.AbstractSharedFlow
-import sharedflow.NULL
+import flow.shared.SlotPool as AbstractSharedFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.internal.NULL
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.coroutineContext
 
@@ -53,7 +55,7 @@ internal class StateFlowImpl(
             // otherwise, we take over update and notify collectors
             curSequence++ // make it odd (update in process)
             sequence = curSequence
-            curSlots = allocateSlots() // take a snapshot of all current collectors
+            curSlots = slots // take a snapshot of all current collectors
         }
 
 
@@ -73,7 +75,7 @@ internal class StateFlowImpl(
                 }
 
                 curSequence = curSeq
-                curSlots = allocateSlots()
+                curSlots = slots
             }
         }
     }

@@ -1,6 +1,6 @@
 package util.range;
 
-import h6.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

@@ -1,6 +1,7 @@
 package util.range;
 
-import s6.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgression;
 
 public final class IntRange extends IntProgression {
     public static final Companion Companion = new Companion(null);
@@ -14,12 +15,12 @@ public final class IntRange extends IntProgression {
     }
 
     public boolean contains(int value) {
-        return q() <= value && value <= r();
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return q() > r();
+        return getFirst() > getLast();
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class IntRange extends IntProgression {
             }
 
             IntRange otherRange = (IntRange) other;
-            return q() == otherRange.q() && r() == otherRange.r();
+            return getFirst() == otherRange.getFirst() && getLast() == otherRange.getLast();
         }
         return false;
     }
@@ -40,13 +41,13 @@ public final class IntRange extends IntProgression {
     @Override
     public int hashCode() {
         // For example, 2..5 gives 31*2+5 = 67.
-        return isEmpty() ? -1 : (31 * q()) + r();
+        return isEmpty() ? -1 : (31 * getFirst()) + getLast();
     }
 
     @Override
     public String toString() {
         // Empty ranges still print their bounds, such as "1..0".
-        return q() + ".." + r();
+        return getFirst() + ".." + getLast();
     }
 
     public static final class Companion {

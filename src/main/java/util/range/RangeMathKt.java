@@ -1,5 +1,7 @@
 package util.range;
 
+import kotlin.ranges.IntProgression;
+
 abstract class RangeMathKt extends e_2 {
     public static int maxOfInt(int a, int b) {
         // On a tie, a is returned.

@@ -1,5 +1,7 @@
 package util.range;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Public entry point that forwards each call to RangeMathKt unchanged.
  */

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.miredor.startrails.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the nested content layout. Its root FrameLayout is held both as
@@ -32,7 +32,7 @@ public final class ContentLayoutBinding {
 
    public final TextView blendModeTitle;
 
-   public final MaterialTextView description;
+   public final MaterialTextView statusText;
 
    public final CoordinatorLayout fabCoordinator;
 
@@ -43,17 +43,17 @@ public final class ContentLayoutBinding {
     */
    public final FrameLayout frameLayout;
 
-   public final ShapeableImageView imageView;
+   public final ShapeableImageView previewImage;
 
-   public final TextView processingOptions;
+   public final TextView expandHeader;
 
-   public final ConstraintLayout processingOptionsBody;
+   public final ConstraintLayout expandableSection;
 
-   public final ImageButton processingOptionsToggle;
+   public final ImageButton expandButton;
 
    public final ProgressBar progressBar;
 
-   public final MaterialTextView progressText;
+   public final MaterialTextView countText;
 
    public final RadioGroup saveOptionsGroup;
 
@@ -63,7 +63,7 @@ public final class ContentLayoutBinding {
 
    public final TextView saveQualityPercentTitle;
 
-   public final MaterialButton unlockAllOptionsButton;
+   public final MaterialButton premiumText;
 
    /**
     * The parameter order puts imageView before frameLayout, unlike the field order. Arguments at
@@ -74,21 +74,21 @@ public final class ContentLayoutBinding {
       this.bar = bar;
       this.blendModeGroup = blendModeGroup;
       this.blendModeTitle = blendModeTitle;
-      this.description = description;
+      this.statusText = description;
       this.fabCoordinator = fabCoordinator;
       this.floatingButton = floatingButton;
-      this.imageView = imageView;
+      this.previewImage = imageView;
       this.frameLayout = frameLayout;
-      this.processingOptions = processingOptions;
-      this.processingOptionsBody = processingOptionsBody;
-      this.processingOptionsToggle = processingOptionsToggle;
+      this.expandHeader = processingOptions;
+      this.expandableSection = processingOptionsBody;
+      this.expandButton = processingOptionsToggle;
       this.progressBar = progressBar;
-      this.progressText = progressText;
+      this.countText = progressText;
       this.saveOptionsGroup = saveOptionsGroup;
       this.saveOptionsTitle = saveOptionsTitle;
       this.saveQualityPercent = saveQualityPercent;
       this.saveQualityPercentTitle = saveQualityPercentTitle;
-      this.unlockAllOptionsButton = unlockAllOptionsButton;
+      this.premiumText = unlockAllOptionsButton;
    }
 
    /**
@@ -100,59 +100,59 @@ public final class ContentLayoutBinding {
    public static ContentLayoutBinding bind(View view) {
       // id of the view being looked up, reported if it is missing
       int id = R.id.bar;
-      ConstraintLayout bar = (ConstraintLayout)ViewLookup.findChildView(view, R.id.bar);
+      ConstraintLayout bar = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.bar);
       if (bar != null) {
          id = R.id.blend_mode_radio_group;
-         RadioGroup blendModeGroup = (RadioGroup)ViewLookup.findChildView(view, R.id.blend_mode_radio_group);
+         RadioGroup blendModeGroup = (RadioGroup)ViewBindings.findChildViewById(view, R.id.blend_mode_radio_group);
          if (blendModeGroup != null) {
             id = R.id.blend_mode_title;
-            TextView blendModeTitle = (TextView)ViewLookup.findChildView(view, R.id.blend_mode_title);
+            TextView blendModeTitle = (TextView)ViewBindings.findChildViewById(view, R.id.blend_mode_title);
             if (blendModeTitle != null) {
                id = R.id.description;
-               MaterialTextView description = (MaterialTextView)ViewLookup.findChildView(view, R.id.description);
+               MaterialTextView description = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.description);
                if (description != null) {
                   id = R.id.fab_coordinator;
-                  CoordinatorLayout fabCoordinator = (CoordinatorLayout)ViewLookup.findChildView(view, R.id.fab_coordinator);
+                  CoordinatorLayout fabCoordinator = (CoordinatorLayout)ViewBindings.findChildViewById(view, R.id.fab_coordinator);
                   if (fabCoordinator != null) {
                      id = R.id.floating_button;
-                     ExtendedFloatingActionButton floatingButton = (ExtendedFloatingActionButton)ViewLookup.findChildView(view, R.id.floating_button);
+                     ExtendedFloatingActionButton floatingButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.floating_button);
                      if (floatingButton != null) {
                         id = R.id.imageView;
-                        ShapeableImageView imageView = (ShapeableImageView)ViewLookup.findChildView(view, R.id.imageView);
+                        ShapeableImageView imageView = (ShapeableImageView)ViewBindings.findChildViewById(view, R.id.imageView);
                         if (imageView != null) {
                            // The root is cast here, after the earlier lookups succeeded. A
                            // non-FrameLayout root therefore surfaces as ClassCastException only
                            // once bar through imageView have been found.
                            FrameLayout frameLayout = (FrameLayout)view;
                            id = R.id.processing_options;
-                           TextView processingOptions = (TextView)ViewLookup.findChildView(view, R.id.processing_options);
+                           TextView processingOptions = (TextView)ViewBindings.findChildViewById(view, R.id.processing_options);
                            if (processingOptions != null) {
                               id = R.id.processing_options_body;
-                              ConstraintLayout processingOptionsBody = (ConstraintLayout)ViewLookup.findChildView(view, R.id.processing_options_body);
+                              ConstraintLayout processingOptionsBody = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.processing_options_body);
                               if (processingOptionsBody != null) {
                                  id = R.id.processing_options_toggle_button;
-                                 ImageButton processingOptionsToggle = (ImageButton)ViewLookup.findChildView(view, R.id.processing_options_toggle_button);
+                                 ImageButton processingOptionsToggle = (ImageButton)ViewBindings.findChildViewById(view, R.id.processing_options_toggle_button);
                                  if (processingOptionsToggle != null) {
                                     id = R.id.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar)ViewLookup.findChildView(view, R.id.progress_bar);
+                                    ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress_bar);
                                     if (progressBar != null) {
                                        id = R.id.progress_text;
-                                       MaterialTextView progressText = (MaterialTextView)ViewLookup.findChildView(view, R.id.progress_text);
+                                       MaterialTextView progressText = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.progress_text);
                                        if (progressText != null) {
                                           id = R.id.save_options_radio_group;
-                                          RadioGroup saveOptionsGroup = (RadioGroup)ViewLookup.findChildView(view, R.id.save_options_radio_group);
+                                          RadioGroup saveOptionsGroup = (RadioGroup)ViewBindings.findChildViewById(view, R.id.save_options_radio_group);
                                           if (saveOptionsGroup != null) {
                                              id = R.id.save_options_title;
-                                             TextView saveOptionsTitle = (TextView)ViewLookup.findChildView(view, R.id.save_options_title);
+                                             TextView saveOptionsTitle = (TextView)ViewBindings.findChildViewById(view, R.id.save_options_title);
                                              if (saveOptionsTitle != null) {
                                                 id = R.id.save_quality_percent;
-                                                Spinner saveQualityPercent = (Spinner)ViewLookup.findChildView(view, R.id.save_quality_percent);
+                                                Spinner saveQualityPercent = (Spinner)ViewBindings.findChildViewById(view, R.id.save_quality_percent);
                                                 if (saveQualityPercent != null) {
                                                    id = R.id.save_quality_percent_title;
-                                                   TextView saveQualityPercentTitle = (TextView)ViewLookup.findChildView(view, R.id.save_quality_percent_title);
+                                                   TextView saveQualityPercentTitle = (TextView)ViewBindings.findChildViewById(view, R.id.save_quality_percent_title);
                                                    if (saveQualityPercentTitle != null) {
                                                       id = R.id.unlock_all_options_button;
-                                                      MaterialButton unlockAllOptionsButton = (MaterialButton)ViewLookup.findChildView(view, R.id.unlock_all_options_button);
+                                                      MaterialButton unlockAllOptionsButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.unlock_all_options_button);
                                                       if (unlockAllOptionsButton != null) {
                                                          // frameLayout is passed twice, as the root and as
                                                          // the frameLayout field. Its second position follows

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.miredor.startrails.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_main layout. The root ConstraintLayout is exposed
@@ -42,17 +42,17 @@ public final class MainActivityBinding {
    public static MainActivityBinding bind(View view) {
       // id of the view being looked up, reported if it is missing
       int id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout)ViewLookup.findChildView(view, R.id.app_bar_layout);
+      AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(view, R.id.app_bar_layout);
       if (appBarLayout != null) {
          id = R.id.content_layout;
-         View contentView = ViewLookup.findChildView(view, R.id.content_layout);
+         View contentView = ViewBindings.findChildViewById(view, R.id.content_layout);
          if (contentView != null) {
             ContentLayoutBinding contentBinding = ContentLayoutBinding.bind(contentView);
             // The root itself is the container, so this cast fails unless the layout root is a
             // ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout)view;
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar)ViewLookup.findChildView(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                // The same root object fills both the rootView and container slots.
                return new MainActivityBinding(container, appBarLayout, contentBinding, container, toolbar);

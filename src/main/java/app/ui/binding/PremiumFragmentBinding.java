@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.miredor.startrails.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the premium_fragment layout, whose root must be a ScrollView.
@@ -63,34 +63,34 @@ public final class PremiumFragmentBinding {
       int id = R.id.or;
       // The field is orText but the resource id is R.id.or, so renaming one does not rename the
       // other.
-      MaterialTextView orText = (MaterialTextView)ViewLookup.findChildView(view, R.id.or);
+      MaterialTextView orText = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.or);
       if (orText != null) {
          id = R.id.premium_actionable_buttons;
-         MaterialCardView premiumActionableButtons = (MaterialCardView)ViewLookup.findChildView(view, R.id.premium_actionable_buttons);
+         MaterialCardView premiumActionableButtons = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.premium_actionable_buttons);
          if (premiumActionableButtons != null) {
             id = R.id.premium_features_desc_card;
-            MaterialCardView premiumFeaturesDescCard = (MaterialCardView)ViewLookup.findChildView(view, R.id.premium_features_desc_card);
+            MaterialCardView premiumFeaturesDescCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.premium_features_desc_card);
             if (premiumFeaturesDescCard != null) {
                id = R.id.premium_status;
-               TextView premiumStatus = (TextView)ViewLookup.findChildView(view, R.id.premium_status);
+               TextView premiumStatus = (TextView)ViewBindings.findChildViewById(view, R.id.premium_status);
                if (premiumStatus != null) {
                   id = R.id.premium_status_card;
-                  MaterialCardView premiumStatusCard = (MaterialCardView)ViewLookup.findChildView(view, R.id.premium_status_card);
+                  MaterialCardView premiumStatusCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.premium_status_card);
                   if (premiumStatusCard != null) {
                      id = R.id.premium_status_prefix;
-                     TextView premiumStatusPrefix = (TextView)ViewLookup.findChildView(view, R.id.premium_status_prefix);
+                     TextView premiumStatusPrefix = (TextView)ViewBindings.findChildViewById(view, R.id.premium_status_prefix);
                      if (premiumStatusPrefix != null) {
                         id = R.id.premium_version_text;
-                        TextView premiumVersionText = (TextView)ViewLookup.findChildView(view, R.id.premium_version_text);
+                        TextView premiumVersionText = (TextView)ViewBindings.findChildViewById(view, R.id.premium_version_text);
                         if (premiumVersionText != null) {
                            id = R.id.premium_version_title;
-                           TextView premiumVersionTitle = (TextView)ViewLookup.findChildView(view, R.id.premium_version_title);
+                           TextView premiumVersionTitle = (TextView)ViewBindings.findChildViewById(view, R.id.premium_version_title);
                            if (premiumVersionTitle != null) {
                               id = R.id.purchase_now_button;
-                              MaterialButton purchaseNowButton = (MaterialButton)ViewLookup.findChildView(view, R.id.purchase_now_button);
+                              MaterialButton purchaseNowButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.purchase_now_button);
                               if (purchaseNowButton != null) {
                                  id = R.id.watch_a_rewarded_ad_button;
-                                 MaterialButton watchRewardedAdButton = (MaterialButton)ViewLookup.findChildView(view, R.id.watch_a_rewarded_ad_button);
+                                 MaterialButton watchRewardedAdButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.watch_a_rewarded_ad_button);
                                  if (watchRewardedAdButton != null) {
                                     // The root is cast to ScrollView only after every child has
                                     // been found. A root of another type therefore fails here, not

@@ -6,17 +6,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import e5.Task;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.List;
 
-import u4.AppUpdateInfo;
-import u4.AppUpdateManager;
-import u4.AppUpdateOptions;
-import u4.g_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Test double for the update manager. State lives in these fields and changes only through the
@@ -24,7 +33,7 @@ import u4.g_2;
  */
 public class FakeAppUpdateManager implements AppUpdateManager {
     private final Context context;
-    private final g_2 installStateRegistry;
+    private final Set<InstallStateUpdatedListener> installStateRegistry;
 
     private int installErrorCode;
     private Integer clientVersionStalenessDays;
@@ -47,7 +56,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     private final List pendingIntentSlots = new ArrayList<>();
 
     public FakeAppUpdateManager(Context context) {
-        this.installStateRegistry = new g_2(context);
+        this.installStateRegistry = new CopyOnWriteArraySet<>();
         this.context = context;
         this.installStatus = 0;
         this.installErrorCode = 0;
@@ -82,10 +91,11 @@ public class FakeAppUpdateManager implements AppUpdateManager {
      * is 0.
      */
     private final void notifyInstallState() {
-        installStateRegistry.f(
-                InstallState.f(installStatus, bytesDownloaded,
-                        totalBytesToDownload, installErrorCode, context.getPackageName())
-        );
+        InstallState state = InstallState.zza(installStatus, bytesDownloaded,
+                        totalBytesToDownload, installErrorCode, context.getPackageName());
+        for (InstallStateUpdatedListener listener : installStateRegistry) {
+            listener.onStateUpdate(state);
+        }
     }
 
     /**
@@ -94,13 +104,13 @@ public class FakeAppUpdateManager implements AppUpdateManager {
      * marked allowed and recorded as pending.
      */
     private final boolean tryAcceptUpdate(AppUpdateInfo info, AppUpdateOptions options) {
-        if (!info.d(options)
-                && (!AppUpdateOptions.c(options.b()).equals(options) || !info.c(options.b()))) {
+        if (!info.isUpdateTypeAllowed(options)
+                && (!AppUpdateOptions.defaultOptions(options.appUpdateType()).equals(options) || !info.isUpdateTypeAllowed(options.appUpdateType()))) {
             return false;
         }
         // 1 is an immediate update, anything else is handled as a flexible one
         Integer updateType;
-        if (options.b() == 1) {
+        if (options.appUpdateType() == 1) {
             immediateUpdateAllowed = true;
             updateType = 1;
         } else {
@@ -116,13 +126,43 @@ public class FakeAppUpdateManager implements AppUpdateManager {
                                             Activity activity, int requestCode) {
         // Builds default options for the requested type. The activity and request code are unused
         // here.
-        AppUpdateOptions options = AppUpdateOptions.d(updateType).a();
+        AppUpdateOptions options = AppUpdateOptions.newBuilder(updateType).build();
         return tryAcceptUpdate(appUpdateInfo, options);
     }
 
     @Override
-    public void b(z4.b_2 listener) {
-        installStateRegistry.c(listener);
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int updateType,
+                                            IntentSenderForResultStarter starter, int requestCode) {
+        return tryAcceptUpdate(appUpdateInfo, AppUpdateOptions.newBuilder(updateType).build());
+    }
+
+    @Override
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, Activity activity,
+                                            AppUpdateOptions options, int requestCode) {
+        return tryAcceptUpdate(appUpdateInfo, options);
+    }
+
+    @Override
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, IntentSenderForResultStarter starter,
+                                            AppUpdateOptions options, int requestCode) {
+        return tryAcceptUpdate(appUpdateInfo, options);
+    }
+
+    @Override
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo,
+                                            ActivityResultLauncher<IntentSenderRequest> launcher,
+                                            AppUpdateOptions options) {
+        return tryAcceptUpdate(appUpdateInfo, options);
+    }
+
+    @Override
+    public Task<Integer> startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions options) {
+        return Tasks.forResult(tryAcceptUpdate(appUpdateInfo, options) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+    }
+
+    @Override
+    public void registerListener(InstallStateUpdatedListener listener) {
+        installStateRegistry.add(listener);
     }
 
     /**
@@ -130,9 +170,9 @@ public class FakeAppUpdateManager implements AppUpdateManager {
      * Status 3 fails with -8, and every other status fails with -7.
      */
     @Override
-    public Task c() {
+    public Task<Void> completeUpdate() {
         if (installErrorCode != 0) {
-            return e5.g_2.b(new z4.a_2(installErrorCode));
+            return Tasks.forException(new InstallException(installErrorCode));
         }
         int status = installStatus;
         if (status == 11) {
@@ -141,19 +181,19 @@ public class FakeAppUpdateManager implements AppUpdateManager {
             if (Integer.valueOf(0).equals(pendingUpdateType)) {
                 notifyInstallState();
             }
-            return e5.g_2.c(null);
+            return Tasks.forResult(null);
         }
         if (status == 3) {
-            return e5.g_2.b(new z4.a_2(-8));
+            return Tasks.forException(new InstallException(-8));
         }
-        return e5.g_2.b(new z4.a_2(-7));
+        return Tasks.forException(new InstallException(-7));
     }
 
     @Override
     public Task getAppUpdateInfo() {
         // A nonzero error code fails the call before any state is read.
         if (installErrorCode != 0) {
-            return e5.g_2.b(new z4.a_2(installErrorCode));
+            return Tasks.forException(new InstallException(installErrorCode));
         }
 
         PendingIntent flexibleUpdateIntent = null;
@@ -173,7 +213,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
             }
         }
 
-        AppUpdateInfo info = AppUpdateInfo.g(
+        AppUpdateInfo info = AppUpdateInfo.zzb(
                 context.getPackageName(),
                 availableVersionCode,
                 getFlowState(),
@@ -187,10 +227,11 @@ public class FakeAppUpdateManager implements AppUpdateManager {
                 immediateUpdateIntent,
                 flexibleUpdateIntent,
                 secondImmediateIntent,
-                secondFlexibleIntent
+                secondFlexibleIntent,
+                new HashMap<>()
         );
 
-        return e5.g_2.c(info);
+        return Tasks.forResult(info);
     }
 
     private static int getPendingIntentFlags() {
@@ -200,8 +241,8 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     @Override
-    public void e(z4.b_2 listener) {
-        installStateRegistry.e(listener);
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        installStateRegistry.remove(listener);
     }
 
     /**
@@ -222,7 +263,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
         } else if (Integer.valueOf(1).equals(pendingUpdateType)) {
             // With an immediate update, install starts right away and leaves status 3 without a
             // listener notification.
-            c();
+            completeUpdate();
         }
     }
 

@@ -111,7 +111,7 @@ class ForegroundService : Service() {
         return try {
             val contentResolver: ContentResolver = contentResolver
             val r = MediaSaver.decodeBitmap(contentResolver, uri, true)
-            BitmapBlender.drawWithMode(bitmap, r!!, f1)
+            BitmapBlender.blend(bitmap, r!!, f1)
         } catch (e: Exception) {
             Log.e(TAG, "Error while processing", e)
             bitmap
@@ -162,16 +162,16 @@ class ForegroundService : Service() {
             for (i in 0 until itemCount) {
                 val uri = clipData.getItemAt(i).uri
                 val contentResolver: ContentResolver = service.contentResolver
-                val fileName = MediaSaver.getFileName(contentResolver, uri)
+                val fileName = MediaSaver.getDisplayName(contentResolver, uri)
                 uris[fileName] = uri!!
             }
         }
         val bitmap = service.blendFrames(uris)
         val format = service.viewModel.outputFormat.formatName
         val quality = service.viewModel.outputQuality
-        val savedPath = MediaSaver.saveBitmap(service, format, quality, bitmap!!)
-        service.viewModel.uiState.value =
-            UiState.UiStateSaved(service.viewModel.uiState.value, savedPath)
+        val savedPath = MediaSaver.INSTANCE.saveBitmapQuietly(service, format, quality, bitmap!!)
+        service.viewModel.state.value =
+            UiState.UiStateDone(service.viewModel.state.value, savedPath)
         service.stopSelf()
     }
 
@@ -202,7 +202,7 @@ class ForegroundService : Service() {
         // Uses the same id as startForeground, so this updates the foreground notification.
         notificationManager.notify(111, notificationBuilder!!.build())
 
-        viewModel.uiState.value = UiState.UiStateProgress(bitmap, i, max, reading)
+        viewModel.state.value = UiState.UiStateProgress(bitmap, i, max, reading)
     }
 
     /**

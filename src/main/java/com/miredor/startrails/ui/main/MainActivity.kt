@@ -67,7 +67,7 @@ class MainActivity : UpdateActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MyApplication.component().inject(this)
+        MyApplication.appComponent().inject(this)
 
         // The lazy view properties below read binding, so they must not be touched before this
         // line.
@@ -258,11 +258,11 @@ class MainActivity : UpdateActivity() {
         // the 5 s delay, so a download that finishes meanwhile stops the ad. launchWhenResumed
         // holds the delay while the activity is not resumed.
         if (premiumRepository.stateFlow.value != Downloaded) {
-            billingHelper.load()
+            billingHelper.onResume()
             lifecycleScope.launchWhenResumed {
                 delay(5000)
                 if (premiumRepository.stateFlow.value != Downloaded) {
-                    billingHelper.show()
+                    billingHelper.showAd()
                 }
             }
         }
@@ -442,7 +442,7 @@ class MainActivity : UpdateActivity() {
     }
 
     private suspend fun observeState() {
-        viewModel.uiState.collect { state ->
+        viewModel.state.collect { state ->
             when (state) {
                 UiState.Idle -> {
                     downloadedFlow.value = true
@@ -469,6 +469,9 @@ class MainActivity : UpdateActivity() {
                     // The final progress is rendered only when the done state wraps a progress
                     // state. The expand button and FAB are restored in every case.
                     if (state.state is UiState.UiStateProgress) {
+                        // The flow keeps only the latest state, so the progress views may not
+                        // have been shown yet.
+                        showResultViews()
                         renderState(state.state)
                         showSavedSnackbar(state.message)
                         lifecycleScope.launchWhenResumed {
@@ -551,6 +554,8 @@ class MainActivity : UpdateActivity() {
                     activity.binding.contentBinding.premiumText.text =
                         activity.getString(R.string.premium_info)
                 }
+
+                else -> {}
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.google.android.material.radiobutton.MaterialRadioButton
 import app.inappupdate.InAppUpdateManager
 import app.theme.ThemeColors
 import com.miredor.startrails.R
@@ -22,6 +23,12 @@ object MainUiController {
     View.generateViewId() to MainViewModel.ImageFormat.JPG,
     View.generateViewId() to MainViewModel.ImageFormat.PNG,
   )
+
+  /**
+   * The blend modes, given ids as the formats are; the plain mode comes first, so it is the one
+   * always available.
+   */
+  private val progressModeById = MainViewModel.ProgressMode.values().associateBy { View.generateViewId() }
 
   /**
    * A spinner position indexes this list, so position 1 is "85%" and positions 2 and up are the
@@ -45,7 +52,7 @@ object MainUiController {
 
   // The two lowest qualities are always available, the others only in the two unlocking states
   private fun checkQualityEnabled(activity: MainActivity, selectedPosition: Int): Boolean =
-    selectedPosition < 2 || activity.premiumRepository.updateState().value == InAppUpdateManager.UpdateState.Downloaded || activity.premiumRepository.updateState().value == InAppUpdateManager.UpdateState.Suspended
+    selectedPosition < 2 || activity.premiumRepository.stateFlow.value == InAppUpdateManager.UpdateState.Downloaded || activity.premiumRepository.stateFlow.value == InAppUpdateManager.UpdateState.Suspended
 
   private fun onSaveOptionChecked(
     activity: MainActivity,
@@ -57,12 +64,12 @@ object MainUiController {
     activity.viewModel.setImageFormat(imageFormat)
     // The quality controls only matter for JPG, so they are hidden for PNG.
     val visibility = if (imageFormat == MainViewModel.ImageFormat.JPG) View.VISIBLE else View.GONE
-    activity.binding.saveSettings.saveQualityPercent.visibility = visibility
-    activity.binding.saveSettings.saveQualityLabel.visibility = visibility
+    activity.binding.contentBinding.saveQualityPercent.visibility = visibility
+    activity.binding.contentBinding.saveQualityPercentTitle.visibility = visibility
   }
 
   private fun saveOptionsGroup(activity: MainActivity): RadioGroup =
-    activity.binding.saveSettings.saveOptionsRadioGroup
+    activity.binding.contentBinding.saveOptionsGroup
 
   class QualityAdapter(
     private val activity: MainActivity,
@@ -105,8 +112,8 @@ object MainUiController {
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit
   }
 
-  fun setupQualitySpinner(activity: MainActivity) {
-    val spinner = activity.binding.saveSettings.saveQualityPercent
+  fun update(activity: MainActivity) {
+    val spinner = activity.binding.contentBinding.saveQualityPercent
     // A negative position means the spinner has nothing selected yet.
     val position = if (isFirstRun || spinner.selectedItemPosition < 0) {
       isFirstRun = false
@@ -124,19 +131,28 @@ object MainUiController {
     spinner.onItemSelectedListener = QualityItemSelectedListener(activity)
   }
 
-  fun setupSaveOptions(activity: MainActivity) {
-    val group = saveOptionsGroup(activity)
-    for ((id, imageFormat) in imageFormatById) {
-      val rb = n4.a_2(activity).apply {
-        setText(imageFormat.label)
+  fun setup(activity: MainActivity) {
+    setupSaveOptions(activity, saveOptionsGroup(activity), imageFormatById.mapValues { it.value.label }) { grp, checkedId ->
+      onSaveOptionChecked(activity, grp, checkedId)
+    }
+    setupSaveOptions(activity, activity.binding.contentBinding.blendModeGroup, progressModeById.mapValues { it.value.label }) { _, checkedId ->
+      progressModeById[checkedId]?.let { activity.viewModel.progressMode = it }
+    }
+  }
+
+  /** The first option starts checked and is always enabled; the others need an unlocking state. */
+  private fun setupSaveOptions(activity: MainActivity, group: RadioGroup, labels: Map<Int, String>, listener: RadioGroup.OnCheckedChangeListener) {
+    for ((id, label) in labels) {
+      val rb = MaterialRadioButton(activity).apply {
+        setText(label)
         this.id = id
         buttonTintList = ThemeColors.buttonTintList(activity.theme)
         setTextColor(ThemeColors.textColor(activity.theme))
       }
-      // JPG starts checked; PNG stays disabled unless one of the two unlocking states holds.
-      if (imageFormatById[id] == MainViewModel.ImageFormat.JPG) {
+      // The first option (JPG, plain blending) starts checked; the others stay disabled unless one of the two unlocking states holds.
+      if (id == labels.keys.first()) {
         rb.isChecked = true
-      } else if (activity.premiumRepository.updateState().value != InAppUpdateManager.UpdateState.Downloaded && activity.premiumRepository.updateState().value != InAppUpdateManager.UpdateState.Suspended) {
+      } else if (activity.premiumRepository.stateFlow.value != InAppUpdateManager.UpdateState.Downloaded && activity.premiumRepository.stateFlow.value != InAppUpdateManager.UpdateState.Suspended) {
         rb.isEnabled = false
       }
       val lp = RadioGroup.LayoutParams(
@@ -149,18 +165,20 @@ object MainUiController {
       group.addView(rb, lp)
     }
     // Attached after the buttons are added, so checking JPG above does not reach the view model.
-    group.setOnCheckedChangeListener { grp, checkedId ->
-      onSaveOptionChecked(activity, grp, checkedId)
-    }
+    group.setOnCheckedChangeListener(listener)
   }
 
-  fun refreshSaveOptions(activity: MainActivity) {
-    val group = saveOptionsGroup(activity)
+  fun refresh(activity: MainActivity) {
+    refreshSaveOptions(activity, saveOptionsGroup(activity), imageFormatById.keys.first())
+    refreshSaveOptions(activity, activity.binding.contentBinding.blendModeGroup, progressModeById.keys.first())
+  }
+
+  private fun refreshSaveOptions(activity: MainActivity, group: RadioGroup, freeId: Int) {
     group.children.forEach { child ->
       if (child is RadioButton) {
-        if (imageFormatById[child.id] == MainViewModel.ImageFormat.JPG ||
-          activity.premiumRepository.updateState().value == InAppUpdateManager.UpdateState.Downloaded ||
-          activity.premiumRepository.updateState().value == InAppUpdateManager.UpdateState.Suspended
+        if (child.id == freeId ||
+          activity.premiumRepository.stateFlow.value == InAppUpdateManager.UpdateState.Downloaded ||
+          activity.premiumRepository.stateFlow.value == InAppUpdateManager.UpdateState.Suspended
         ) {
           child.isEnabled = true
         } else {
@@ -170,14 +188,12 @@ object MainUiController {
         }
       }
     }
-    // Fall back to JPG when the checked option has just been disabled
+    // Fall back to the first option when the checked one has just been disabled
     if (group.checkedRadioButtonId == -1) {
       group.children.forEach { child ->
-        if (child is RadioButton &&
-          imageFormatById[child.id] == MainViewModel.ImageFormat.JPG
-        ) {
+        if (child is RadioButton && child.id == freeId) {
           child.isChecked = true
-          // Leaves the whole function after the first JPG button is checked.
+          // Leaves the whole function once the first option is checked.
           return
         }
       }

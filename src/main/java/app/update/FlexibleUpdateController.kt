@@ -6,14 +6,14 @@ import android.util.Log
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import app.update.fake.FakeAppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
-class InAppUpdateManager(
+class FlexibleUpdateController(
     private val activity: Activity,
     private val updateHandler: UpdateHandler,
     private val appUpdateManager: AppUpdateManager
@@ -32,11 +32,11 @@ class InAppUpdateManager(
     }
 
     override fun onResume() {
-        super.onResume()
+        UpdateController.DefaultImpls.onResume(this)
     }
 
     override fun onPause() {
-        super.onPause()
+        UpdateController.DefaultImpls.onPause(this)
         // Pausing drops the install listener. It is registered again only when the immediate
         // listener sees an update already in progress.
         unregisterInstallListener()
@@ -126,16 +126,16 @@ class InAppUpdateManager(
         try {
             startUpdateFlow(info)
 
-            // The extra steps run only when the manager is a FakeAppUpdateManager whose i()
-            // returns true. Any other manager stops after starting the flow.
+            // The extra steps run only when the manager is a FakeAppUpdateManager whose
+            // isFlexibleUpdateAllowed() says a flexible update is allowed. Any other manager stops after starting the flow.
             appUpdateManager.let { appUpdateManager ->
-                if (appUpdateManager is FakeAppUpdateManager && appUpdateManager.i()) {
+                if (appUpdateManager is FakeAppUpdateManager && appUpdateManager.isFlexibleUpdateAllowed()) {
                     appUpdateManager.apply {
-                        l()
-                        g()
-                        f()
+                        startDownload()
+                        startDownloading()
+                        completeDownload()
                         completeUpdate()
-                        h()
+                        reset()
                     }
                 }
             }
@@ -171,7 +171,7 @@ class InAppUpdateManager(
     }
 
     companion object {
-        private val TAG = InAppUpdateManager::class.simpleName
+        private val TAG = FlexibleUpdateController::class.simpleName
     }
 
 

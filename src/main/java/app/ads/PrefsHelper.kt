@@ -1,0 +1,10 @@
+package app.ads
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object PrefsHelper {
+    /** The app's private preferences file of that name. */
+    fun create(context: Context, name: String): SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+}

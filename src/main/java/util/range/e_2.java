@@ -1,0 +1,7 @@
+package util.range;
+
+/**
+ * The superclass of RangeMathKt. It carries nothing.
+ */
+abstract class e_2 {
+}

@@ -1,0 +1,7 @@
+package x6;
+
+/**
+ * A superclass in the chain of Sequences. It carries nothing.
+ */
+abstract class SequenceSupport {
+}

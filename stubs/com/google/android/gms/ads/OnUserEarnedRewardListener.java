@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK (see MobileAds).
+package com.google.android.gms.ads;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward();
+}
