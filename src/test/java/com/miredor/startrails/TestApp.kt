@@ -38,6 +38,13 @@ object TestApp {
         }
     }
 
+    /** A test's own call: the purchase cache, as PurchaseStore writes it after a verified purchase. */
+    fun cachePurchase(verifiedAt: Long) {
+        application.getSharedPreferences("PurchaseStore", 0).edit()
+            .putBoolean("hasPurchased_slash_startrails_premium", true)
+            .putLong("lastVerified_slash_startrails_premium", verifiedAt).commit()
+    }
+
     fun grantPermissions() = shadowOf(application).grantPermissions(
         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
     )

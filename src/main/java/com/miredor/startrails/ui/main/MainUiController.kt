@@ -183,8 +183,9 @@ object MainUiController {
           child.isEnabled = true
         } else {
           child.isEnabled = false
-          // Unchecking can leave the group without a checked id, which is handled below.
-          child.isChecked = false
+          // Clearing the group's check (unchecking the child alone would keep its id as the
+          // group's) leaves the group without a checked id, which is handled below.
+          if (child.isChecked) group.clearCheck()
         }
       }
     }
