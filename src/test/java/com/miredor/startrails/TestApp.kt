@@ -79,6 +79,12 @@ object TestApp {
         }
     }
 
+    /** Runs the main looper for [millis] of real time, so that work hopping between threads ends. */
+    fun settle(millis: Long = 500) {
+        val end = System.currentTimeMillis() + millis
+        waitUntil { System.currentTimeMillis() > end }
+    }
+
     /** The text of the snackbar shown in [parent], if any. */
     fun snackbarText(parent: ViewGroup): String? = snackbar(parent)?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
