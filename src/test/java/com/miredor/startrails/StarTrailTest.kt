@@ -1,13 +1,16 @@
 package com.miredor.startrails
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import com.miredor.startrails.TestApp.application
 import com.miredor.startrails.service.ForegroundService
@@ -55,6 +58,10 @@ class StarTrailTest {
 
     private fun pick(activity: MainActivity, picked: List<Uri>) {
         activity.binding.contentBinding.floatingButton.performClick()
+        pickFromChooser(activity, picked)
+    }
+
+    private fun pickFromChooser(activity: MainActivity, picked: List<Uri>) {
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().apply { clipData = TestApp.clipOf(picked) })
@@ -122,5 +129,36 @@ class StarTrailTest {
         shadowOf(activity).receiveResult(Intent.createChooser(Intent(), null), Activity.RESULT_OK, Intent().apply { clipData = TestApp.clipOf(uris) })
         assertEquals("Please wait until current processing completes", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(application).nextStartedService)
+    }
+
+    /** Answers the app's permission request as the system's dialog does, and names the permission. */
+    private fun answerPermission(activity: MainActivity, granted: Boolean): String {
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (granted) shadowOf(application).grantPermissions(*names)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result)))
+        return names.single()
+    }
+
+    @Test
+    fun permissionsAreAskedBeforePickingAndProcessing() {
+        shadowOf(application).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        val activity = launch()
+        activity.binding.contentBinding.floatingButton.performClick()
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, answerPermission(activity, false))
+        assertEquals("Please grant storage permission", ShadowToast.getTextOfLatestToast())
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        activity.binding.contentBinding.floatingButton.performClick()
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, answerPermission(activity, true))
+        pickFromChooser(activity, uris)
+        assertNull(shadowOf(application).nextStartedService)
+        // Processing starts whatever the answer.
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, answerPermission(activity, false))
+        assertEquals(ForegroundService::class.java.name, shadowOf(application).nextStartedService.component!!.className)
     }
 }
