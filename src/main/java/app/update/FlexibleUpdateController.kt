@@ -126,8 +126,8 @@ class FlexibleUpdateController(
         try {
             startUpdateFlow(info)
 
-            // The extra steps run only when the manager is a FakeAppUpdateManager whose
-            // isFlexibleUpdateAllowed() says a flexible update is allowed. Any other manager stops after starting the flow.
+            // The extra steps run only when the manager is a FakeAppUpdateManager that allows a
+            // flexible update. Any other manager stops after starting the flow.
             appUpdateManager.let { appUpdateManager ->
                 if (appUpdateManager is FakeAppUpdateManager && appUpdateManager.isFlexibleUpdateAllowed()) {
                     appUpdateManager.apply {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Starts the app on Robolectric, doing Android's part and no more: the media store (the stand-in over
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
  * window to target/screen.png; a saved picture lands in target/media.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xxhdpi")
 class StartApp {
     @Test
     fun start() {
