@@ -74,10 +74,13 @@ class OptionsTest {
         return File(media.folder, Uri.parse((viewModel.state.value as UiState.UiStateDone).message).lastPathSegment!!)
     }
 
-    /** The red, green and blue squares of the saved picture. */
-    private fun weights(file: File): List<Int> {
+    /** The red, green and blue squares of the saved picture are [expected], within [error]. */
+    private fun assertWeights(file: File, expected: List<Int>, error: Int) {
         val saved = BitmapFactory.decodeFile(file.path)
-        return listOf(0 to 16, 1 to 8, 2 to 0).map { (block, channel) -> saved.getPixel(8 * block + 4, 8 * block + 4) shr channel and 0xff }
+        listOf(0 to 16, 1 to 8, 2 to 0).zip(expected).forEach { (square, value) ->
+            val (block, channel) = square
+            assertEquals(value.toDouble(), (saved.getPixel(8 * block + 4, 8 * block + 4) shr channel and 0xff).toDouble(), error.toDouble())
+        }
     }
 
     @Test
@@ -95,7 +98,7 @@ class OptionsTest {
         assertTrue(saved.name.endsWith(".png"))
         assertEquals(listOf(0x89, 'P'.code), saved.readBytes().take(2).map { it.toInt() and 0xff })
         // Rising weights in file-name order: a 1/3, b 2/3, c 1.
-        weights(saved).zip(listOf(80, 160, 240)).forEach { (value, expected) -> assertEquals(expected.toDouble(), value.toDouble(), 3.0) }
+        assertWeights(saved, listOf(80, 160, 240), 3)
     }
 
     @Test
@@ -113,7 +116,7 @@ class OptionsTest {
         val table = (0 until bytes.size - 1).first { bytes[it] == 0xff && bytes[it + 1] == 0xdb } + 5
         assertEquals(List(64) { 1 }, bytes.subList(table, table + 64))
         // Falling weights in file-name order: a 1, b 2/3, c 1/3.
-        weights(saved).zip(listOf(240, 160, 80)).forEach { (value, expected) -> assertEquals(expected.toDouble(), value.toDouble(), 10.0) }
+        assertWeights(saved, listOf(240, 160, 80), 10)
     }
 
     @Test

@@ -21,6 +21,7 @@ class StartTest {
         assertEquals(activity.getString(R.string.pick_images_desc), content.statusText.text.toString())
         assertEquals(View.VISIBLE, content.floatingButton.visibility)
         assertEquals(View.GONE, content.expandableSection.visibility)
-        assertEquals(activity.binding.toolbar, activity.findViewById<View>(R.id.toolbar))
+        // The layout's toolbar is the action bar: the main menu is inflated onto it.
+        assertEquals(activity.binding.toolbar.menu.findItem(R.id.action_settings), activity.binding.toolbar.menu.getItem(0))
     }
 }

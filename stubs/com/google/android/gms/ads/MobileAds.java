@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 public final class MobileAds {
     private static int availableAds;
     private static int shownAds;
@@ -37,7 +39,7 @@ public final class MobileAds {
     }
 
     /** Answers a load on the main thread: with an ad if one is available, else with "no fill". */
-    public static void answerLoad(Runnable loaded, LoadCallback failed) {
+    public static void answerLoad(Runnable loaded, Consumer<LoadAdError> failed) {
         boolean available;
         synchronized (MobileAds.class) {
             available = availableAds > 0;
@@ -45,10 +47,6 @@ public final class MobileAds {
                 availableAds--;
             }
         }
-        new Handler(Looper.getMainLooper()).post(available ? loaded : () -> failed.onFailed(new LoadAdError(3, "No fill.")));
-    }
-
-    public interface LoadCallback {
-        void onFailed(LoadAdError error);
+        new Handler(Looper.getMainLooper()).post(available ? loaded : () -> failed.accept(new LoadAdError(3, "No fill.")));
     }
 }

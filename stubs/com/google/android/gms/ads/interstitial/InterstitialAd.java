@@ -5,21 +5,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
 public final class InterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         MobileAds.answerLoad(() -> callback.onAdLoaded(new InterstitialAd()), callback::onAdFailedToLoad);
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
     public void show(Activity activity) {
-        MobileAds.show(fullScreenContentCallback, () -> { });
+        MobileAds.show(null, () -> { });
     }
 }
