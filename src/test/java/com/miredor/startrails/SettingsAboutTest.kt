@@ -1,5 +1,6 @@
 package com.miredor.startrails
 
+import android.graphics.Color
 import android.os.Looper
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -50,15 +51,25 @@ class SettingsAboutTest {
 
     private fun primaryText(activity: BaseActivity) = activity.getThemeColor(R.attr.primaryText)
 
+    /** The colour of About's version, a plain TextView with the default text appearance. */
+    private fun versionColor(about: AboutActivity) = about.findViewById<TextView>(R.id.app_version).currentTextColor
+
     @Test
     fun darkInSettingsDarkensTheScreensOpenedAfterIt() {
         val light = main.getColor(R.color.primaryTextLight)
-        assertEquals(light, primaryText(openFromMenu(R.id.action_about, AboutActivity::class.java)))
+        val lightAbout = openFromMenu(R.id.action_about, AboutActivity::class.java)
+        assertEquals(light, primaryText(lightAbout))
+        val lightVersion = versionColor(lightAbout)
+        assertEquals(0, Color.red(lightVersion))
         chooseTheme(1)
-        assertEquals(main.getColor(R.color.primaryTextDark), primaryText(openFromMenu(R.id.action_about, AboutActivity::class.java)))
+        val darkAbout = openFromMenu(R.id.action_about, AboutActivity::class.java)
+        assertEquals(main.getColor(R.color.primaryTextDark), primaryText(darkAbout))
+        assertEquals(main.getColor(R.color.secondaryTextDark), versionColor(darkAbout))
         assertEquals(main.getColor(R.color.primaryTextDark), primaryText(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
         chooseTheme(0)
-        assertEquals(light, primaryText(openFromMenu(R.id.action_about, AboutActivity::class.java)))
+        val lightAgain = openFromMenu(R.id.action_about, AboutActivity::class.java)
+        assertEquals(light, primaryText(lightAgain))
+        assertEquals(lightVersion, versionColor(lightAgain))
     }
 
     @Test
