@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.miredor.startrails.ui.main.MainUiController
 import com.miredor.startrails.ui.main.MainViewModel
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import mediastore.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,7 +32,10 @@ object TestApp {
         }
         MainUiController::class.java.getDeclaredField("isFirstRun").apply { isAccessible = true }.setBoolean(MainUiController, true)
         MainViewModel.getInstance().apply {
-            state.value = MainViewModel.UiState.Idle
+            // A new flow, not a new value: the main screens of earlier tests are never destroyed and
+            // still collect the old one, each showing its own "File saved" snackbar.
+            MainViewModel::class.java.getDeclaredField("state").apply { isAccessible = true }
+                .set(this, MutableStateFlow<MainViewModel.UiState>(MainViewModel.UiState.Idle))
             progressMode = MainViewModel.ProgressMode.NORMAL
             setImageFormat(MainViewModel.ImageFormat.JPG)
             setQuality(85)
