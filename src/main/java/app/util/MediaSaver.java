@@ -58,6 +58,7 @@ public final class MediaSaver {
      * @param context Context
      * @param bitmap Bitmap to save
      * @param notifyUser Show toast of saved file
+     * @return The saved picture's path or URI, or null when it could not be saved
      */
     public final String saveBitmap(Context context, Bitmap bitmap,String outputFileFormat,int quality ,boolean notifyUser) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -71,26 +72,26 @@ public final class MediaSaver {
             SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmss");
             String filename = "IMG_StarTrails_" + fmt.format(Calendar.getInstance().getTime());
             Uri uri = saveBitmapToMediaStore(context, bitmap, filename,outputFileFormat,quality);
-            // Returns here, so on Android 10 and later no toast is shown whatever notifyUser is. A
-            // failed insert gives the string "null".
-            return String.valueOf(uri);
+            if (uri == null) return null;
+            filePath = uri.toString();
         } else {
             // mkdirs returns false when the folder already exists; the result is ignored, so an
             // existing folder is fine.
             createStarTrailsDirectory("StarTrails");
-            // Builds the external storage root plus "/StarTrails/IMG_" and a 14-digit timestamp.
-            // The extension is appended below.
+            // Builds the external storage root plus "/StarTrails/IMG_" and a 17-digit timestamp
+            // down to the millisecond. The extension is appended below.
             filePath = buildFilePath();
 
             try {
                 FileOutputStream outputStream = null;
+                boolean written;
                 // Only "png" and "PNG" select PNG. Any other value, such as "Png" or "webp", is
                 // saved as JPEG.
                 if(outputFileFormat.equals("png") || outputFileFormat.equals("PNG") ){
                     filePath += ".png";
                     outputStream = new FileOutputStream(filePath);
                     // PNG is lossless, so quality does not apply and 100 is passed.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 }else{
                     /**
                      * save as jpeg
@@ -100,16 +101,18 @@ public final class MediaSaver {
                     outputStream = new FileOutputStream(filePath);
                     // Bitmap.compress accepts quality 0 to 100. Outside that range it throws
                     // IllegalArgumentException, which the IOException handler does not catch.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality,outputStream);
+                    written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality,outputStream);
                 }
                 outputStream.close();
+                // compress answers false when it cannot write, as on a full storage.
+                if (!written) throw new IOException("Could not write " + filePath);
 
                 // Runs after close so the scanner reads the finished file.
                 scanMediaFiles(context, CollectionsKt.listOf(filePath));
             } catch (IOException e) {
-                // The failure is only logged. The path is still returned and the toast still
-                // shown.
+                // Nothing was saved: no path is returned and no toast shown.
                 e.printStackTrace();
+                return null;
             }
         }
 
@@ -187,7 +190,7 @@ public final class MediaSaver {
 
     private final String buildFilePath() {
         String outputDir = getStorageDirectory();
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String filename = "IMG_" + fmt.format(Calendar.getInstance().getTime());
         return outputDir + "/StarTrails/" + filename;
     }
@@ -208,21 +211,22 @@ public final class MediaSaver {
 
 
             ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
-            // insert returns null when the row cannot be created. Nothing is then written, and
-            // null is returned.
+            // Null is returned when nothing was written: the row cannot be created, its stream
+            // cannot be opened, or compress cannot write.
             Uri uri = contentResolver.insert(volumeName, contentValues);
+            boolean written = false;
             if (uri != null) {
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
                 if (outputStream != null) {
                     try {
                         if(outputFileFormat.equals("png") || outputFileFormat.equals("PNG") ){
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         }else{
                             /**
                              * save as jpeg
                              */
                             String message = "quality: " + quality;
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, quality,outputStream);
+                            written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality,outputStream);
                         }
                     } catch (Throwable e) {
                         // Closes the stream with the thrown error attached and then rethrows it,
@@ -239,7 +243,7 @@ public final class MediaSaver {
                 }
             }
 
-            return uri;
+            return written ? uri : null;
         } catch (FileNotFoundException e) {
             // Passed on unchecked, so callers need not declare it
             throw sneakyThrow(e);
@@ -382,7 +386,7 @@ public final class MediaSaver {
 
         public void onScanCompleted(String path, Uri uri) {
             Intrinsics.checkNotNullParameter(path, "path");
-            Intrinsics.checkNotNullParameter(uri, "uri");
+            // uri is null when the file could not be scanned; the next path is scanned all the same.
 
             MediaScannerConnection.OnScanCompletedListener scanListener = this.listener;
             if (scanListener != null) {

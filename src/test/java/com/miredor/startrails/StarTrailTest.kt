@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class StarTrailTest {
@@ -76,12 +79,12 @@ class StarTrailTest {
         return MainViewModel.getInstance().state.value as UiState.UiStateDone
     }
 
-    private fun assertSavedMaximum(activity: MainActivity, done: UiState.UiStateDone) {
+    private fun assertSavedMaximum(activity: MainActivity, done: UiState.UiStateDone, frames: Int = 3) {
         val content = activity.binding.contentBinding
-        assertEquals("3/3 • ✓", content.countText.text.toString())
+        assertEquals("$frames/$frames • ✓", content.countText.text.toString())
         assertEquals(View.VISIBLE, content.previewImage.visibility)
         val notification = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(111)
-        assertEquals("3/3", notification.extras.getString("android.text"))
+        assertEquals("$frames/$frames", notification.extras.getString("android.text"))
         assertEquals("File saved in Pictures", TestApp.snackbarText(content.fabCoordinator))
         TestApp.snackbarAction(content.fabCoordinator)!!.performClick()
         val view = shadowOf(activity).nextStartedActivity
@@ -108,6 +111,42 @@ class StarTrailTest {
     fun sharedImagesMakeAStarTrail() {
         val activity = launch(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").apply { clipData = TestApp.clipOf(uris) })
         assertSavedMaximum(activity, runService())
+    }
+
+    /** Files that are no pictures, named to come first; their URIs as the media store gives them. */
+    private fun notPictures(vararg names: String): List<Uri> = names.map {
+        File(media.folder, it).writeText("not a picture")
+        Uri.parse("content://media/external/images/media/$it")
+    }
+
+    @Test
+    fun framesThatDoNotDecodeAreSkippedAndWithNoneNothingIsSaved() {
+        val activity = launch()
+        pick(activity, notPictures("0.png") + uris)
+        assertSavedMaximum(activity, runService(), frames = 4)
+
+        TestApp.reset() // a new screen, which no longer shows that saved state
+        val failing = launch()
+        pick(failing, notPictures("0.png", "1.png"))
+        assertNull(runService().message)
+        TestApp.settle()
+        assertEquals(View.VISIBLE, failing.binding.contentBinding.floatingButton.visibility)
+        assertNull(TestApp.snackbarText(failing.binding.contentBinding.fabCoordinator))
+    }
+
+    @Test
+    fun aPictureThatCannotBeWrittenIsNotReportedSaved() {
+        // Before Android 10 the picture is written to the StarTrails folder, here blocked by a file.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            File(Environment.getExternalStorageDirectory(), "StarTrails").writeText("")
+            val activity = launch(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").apply { clipData = TestApp.clipOf(uris) })
+            assertNull(runService().message)
+            TestApp.settle()
+            assertNull(TestApp.snackbarText(activity.binding.contentBinding.fabCoordinator))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     @Test

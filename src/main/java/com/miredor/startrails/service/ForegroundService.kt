@@ -133,9 +133,9 @@ class ForegroundService : Service() {
         var result: Bitmap? = null
         val t1 = System.nanoTime()
         var i = 0
-        // The first frame is decoded twice: once here as the canvas that sets the output size, and
-        // again in the loop as frame 0.
-        result = loadBlankBitmap(uriList[0])
+        // The first frame that decodes is decoded twice: once here as the canvas that sets the output
+        // size, and again in the loop. Frames that do not decode are skipped; with none, nothing is made.
+        result = uriList.firstNotNullOfOrNull { loadBlankBitmap(it) } ?: return null
         for (uri in uriList) {
             // Progress is reported after the increment, so it counts finished frames from 1 to
             // size.
@@ -169,7 +169,8 @@ class ForegroundService : Service() {
         val bitmap = service.blendFrames(uris)
         val format = service.viewModel.outputFormat.formatName
         val quality = service.viewModel.outputQuality
-        val savedPath = MediaSaver.INSTANCE.saveBitmapQuietly(service, format, quality, bitmap!!)
+        // Null when no frame could be blended or the picture could not be saved.
+        val savedPath = bitmap?.let { MediaSaver.INSTANCE.saveBitmapQuietly(service, format, quality, it) }
         service.viewModel.state.value =
             UiState.UiStateDone(service.viewModel.state.value, savedPath)
         service.stopSelf()

@@ -473,7 +473,7 @@ class MainActivity : UpdateActivity() {
                         // have been shown yet.
                         showResultViews()
                         renderState(state.state)
-                        showSavedSnackbar(state.message)
+                        state.message?.let { showSavedSnackbar(it) }
                         lifecycleScope.launchWhenResumed {
                             // 11 s outlasts the 10 s saved-file snackbar.
                             delay(11000)

@@ -15,8 +15,8 @@ class MainViewModel private constructor() {
 
         class UiStateProgress(val preview: Bitmap, val current: Int, val total: Int, val status: String?) : UiState()
 
-        /** The saved result: [state] is the state that it ends, [message] the saved picture's path. */
-        class UiStateDone(val state: UiState, val message: String) : UiState()
+        /** The end: [state] is the state that it ends, [message] the saved picture's path, or null if none was saved. */
+        class UiStateDone(val state: UiState, val message: String?) : UiState()
     }
 
     enum class ImageFormat(val label: String, val formatName: String) {
