@@ -53,7 +53,8 @@ class InterstitialLoader(
 
     override fun onResume() {
         buildTag()
-        this.loadAd()
+        // A loaded ad, or one still loading, is kept.
+        if (interstitialAd == null && job?.isActive != true) this.loadAd()
     }
 
     override fun showAd() {
@@ -77,7 +78,8 @@ class InterstitialLoader(
         job?.cancel()
         // Cancelling the previous job keeps a slower earlier load from overwriting the ad that
         // this load sets.
-        job = GlobalScope.launch {
+        // On the main thread, where the ad is shown and cleared too.
+        job = GlobalScope.launch(Dispatchers.Main) {
             interstitialAd = loadAd(activity, adUnitId, createRequest())
         }
     }

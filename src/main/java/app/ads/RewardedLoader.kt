@@ -48,6 +48,9 @@ class RewardedLoader(
 
     private var job: Job? = null
 
+    /** Who waits for a load. The load that ends answers them all, also those whose own load it replaced. */
+    private val waiters = ArrayList<Continuation<Boolean>>()
+
     /**
      * This is fixed at construction, for example "RewardedLoader.MainActivity".
      */
@@ -125,20 +128,24 @@ class RewardedLoader(
         // reward yields false.
         val watched = Ref.BooleanRef()
         rewardedAd?.let { ad ->
+            // A shown ad is used up: cleared, so that it is not shown again.
+            rewardedAd = null
             ad.fullScreenContentCallback = RewardedShowCallback(continuation, this, watched)
             ad.show(activity,
                 OnUserEarnedRewardListener {
                     watched.element = true
                 })
-        }
+        } ?: continuation?.resume(false)
     }
 
     private fun loadAd(continuation: Continuation<Boolean>? = null) {
         job?.cancel()
-        job = GlobalScope.launch {
+        continuation?.let { waiters.add(it) }
+        // On the main thread, where the ad is shown and cleared too.
+        job = GlobalScope.launch(Dispatchers.Main) {
             rewardedAd = loadAd(activity, adUnitId, createRequest())
             // The field is assigned first, so a waiter resumed with true sees a non-null ad.
-            continuation?.resume(rewardedAd != null)
+            waiters.toList().also { waiters.clear() }.forEach { it.resume(rewardedAd != null) }
         }
     }
 }

@@ -60,9 +60,8 @@ class PremiumFragment : Fragment() {
     // ------------ Observers ------------
 
     private fun observePurchaseState() {
-        // Collection pauses while the fragment is below CREATED and stops when its lifecycle is
-        // destroyed.
-        lifecycleScope.launchWhenCreated {
+        // Collection pauses while the view is below CREATED and stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.stateFlow.collect { state ->
                 TAG
                 state.toString()
@@ -141,9 +140,9 @@ class PremiumFragment : Fragment() {
             
             // Wait up to 10 seconds for the ad to finish loading
             withTimeoutOrNull(10000L) {
-                // The job is created here if onActivityCreated skipped it; a timeout yields null,
-                // so the load state is checked again below.
-                if (adJob == null) observeAdLoader()
+                // The job is created here if onActivityCreated skipped it or its wait has ended
+                // without an ad; a timeout yields null, so the load state is checked again below.
+                if (adJob?.isActive != true) observeAdLoader()
                 adJob?.await()
             }
             
@@ -168,6 +167,9 @@ class PremiumFragment : Fragment() {
         // onActivityCreated calls onResume again when the view is recreated, pairing with this
         // release.
         viewModel.release()
+        // A wait for the ad that the fragment's end cancels would not dismiss it itself.
+        dismissProgress()
+        _binding = null
         super.onDestroyView()
     }
 

@@ -6,6 +6,9 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import androidx.lifecycle.lifecycleScope
+import app.ads.InterstitialLoader
+import app.ads.RewardedLoader
 import app.inappupdate.InAppUpdateManager
 import app.inappupdate.InAppUpdateManager.UpdateState
 import app.ui.binding.PremiumFragmentBinding
@@ -14,6 +17,9 @@ import com.miredor.startrails.TestApp.application
 import com.miredor.startrails.ui.PremiumActivity
 import com.miredor.startrails.ui.main.MainActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,12 +86,43 @@ class PremiumTest {
     }
 
     @Test
-    fun watchingAnAdWithoutOneFails() {
-        val screen = openPremium(launchMain())
+    fun watchingAnAdWithoutOneFailsAndALaterTapTriesAgain() {
+        val main = launchMain()
+        val screen = openPremium(main)
         screen.watchRewardedAdButton.performClick()
         TestApp.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Failed to load ad.", ShadowToast.getTextOfLatestToast())
         assertEquals("Not Purchased", screen.premiumStatus.text.toString())
+
+        MobileAds.makeAdAvailable()
+        screen.watchRewardedAdButton.performClick()
+        TestApp.waitUntil { main.premiumRepository.stateFlow.value == UpdateState.Suspended }
+    }
+
+    @Test
+    fun everyWaitForARewardedAdEnds() {
+        val main = launchMain()
+        val loader = RewardedLoader(main, "unit")
+        // A second wait for a load, which replaces the first one's load.
+        val waits = List(2) { main.lifecycleScope.async { loader.waitUntilLoaded() } }
+        // A show with no ad loaded.
+        val show = main.lifecycleScope.async { loader.showAndAwait() }
+        TestApp.settle()
+        assertTrue((waits + show).all { it.isCompleted })
+        assertEquals(listOf(false, false, false), runBlocking { (waits + show).awaitAll() })
+    }
+
+    @Test
+    fun aLoadedInterstitialIsKeptWhenLoadingIsAskedAgain() {
+        val main = launchMain()
+        MobileAds.makeAdAvailable()
+        val loader = InterstitialLoader(main, "unit")
+        TestApp.settle()
+        loader.onResume()
+        TestApp.settle()
+        val shown = MobileAds.getShownAdCount()
+        loader.showAd()
+        assertEquals(shown + 1, MobileAds.getShownAdCount())
     }
 
     @Test
