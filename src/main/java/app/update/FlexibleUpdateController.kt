@@ -159,9 +159,9 @@ class FlexibleUpdateController(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int) {
         when (requestCode) {
-            // Only request code 102 is inspected. RESULT_OK needs no action, and any other result
-            // code is only logged.
-            102 -> when (resultCode) {
+            // Only request code 101, which starts the flexible flow, is inspected. RESULT_OK needs
+            // no action, and any other result code is only logged.
+            101 -> when (resultCode) {
                 Activity.RESULT_OK -> {
                 }
                 else -> Log.e(TAG, "Flexible update flow failed! Result code: $resultCode")
