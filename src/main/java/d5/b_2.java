@@ -2,20 +2,20 @@ package d5;
 
 import android.content.Context;
 
-import b5.c0_2;
+import javax.inject.Provider;
 
-public final class b_2 implements c0_2 {
+public final class b_2 implements Provider {
 
-    private final c0_2 a;
+    private final Provider a;
 
-    public b_2(c0_2 provider) {
+    public b_2(Provider provider) {
         this.a = provider;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Reads the context anew on every call, so each call builds a new a_2.
-        Context context = (Context) a.a();
+        Context context = (Context) a.get();
         return new a_2(context);
     }
 }

@@ -3,7 +3,6 @@
 
 package coroutine.context
 
-import coroutine.context.x_2
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 import kotlinx.coroutines.internal.Symbol
@@ -17,4 +16,4 @@ internal val conditionFalse: Any = Symbol("CONDITION_FALSE")
  * Returns the node wrapped by the receiver, or the receiver itself as a node.
  */
 internal fun Any.getAsNode(): LockFreeLinkedListNode =
-    (this as? x_2)?.a ?: this as LockFreeLinkedListNode
+    (this as? Removed)?.ref ?: this as LockFreeLinkedListNode

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.TimeoutCancellationException as TimeoutException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.disposeOnCompletion
 
@@ -17,8 +17,8 @@ fun createTimeoutException(
     timeMillis: Long,
     delay: Delay,
     coroutine: Job
-): TimeoutException {
-    return TimeoutException("Timed out waiting for $timeMillis ms", coroutine)
+): TimeoutCancellationException {
+    return TimeoutCancellationException("Timed out waiting for $timeMillis ms", coroutine)
 }
 
 // Schedules the timeout on the context's delay, then runs the block in the timeout coroutine.
@@ -46,9 +46,9 @@ suspend fun <T> withTimeout(
             val timeout = TimeoutCoroutine(timeMillis, uCont).also { coroutine = it }
             runTimeoutBlock(timeout, block)
         }
-    } catch (e: TimeoutException) {
-        // Only this call's own timeout yields null. A TimeoutException from a nested withTimeout
-        // is rethrown to its caller.
+    } catch (e: TimeoutCancellationException) {
+        // Only this call's own timeout yields null. A TimeoutCancellationException from a nested
+        // withTimeout is rethrown to its caller.
         if (e.coroutine === coroutine) return null
         throw e
     }

@@ -51,7 +51,7 @@ internal abstract class SlotPool<S : AbstractSharedFlowSlot<Any>> {
             slot = curSlots[index] ?: createSlot().also { curSlots[index] = it }
             index++
             if (index >= curSlots.size) index = 0
-            if (slot.a(this)) break // break when found and allocated free slot
+            if (slot.allocateLocked(this)) break // break when found and allocated free slot
         }
         nextIndex = index // update next index
         collectorCount++
@@ -59,12 +59,12 @@ internal abstract class SlotPool<S : AbstractSharedFlowSlot<Any>> {
     }
 
     /**
-     * Continuations returned by b are resumed after the lock is released, so resumed code never
+     * Continuations returned by freeLocked are resumed after the lock is released, so resumed code never
      * runs while holding it.
      */
     protected fun freeSlot(slot: S): Unit = synchronized(this) {
         collectorCount--
         if (collectorCount == 0) nextIndex = 0 // reset search index when all is free
-        slot.b(this)
+        slot.freeLocked(this)
     }.forEach { it?.resumeWith(Result.success(Unit)) }
 }

@@ -2,7 +2,7 @@
 
 package flow.state
 
-import flow.shared.SlotPool as AbstractSharedFlow
+import flow.shared.SlotPool
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.internal.NULL
@@ -15,7 +15,7 @@ import kotlin.coroutines.coroutineContext
  */
 internal class StateFlowImpl(
     initialState: Any
-) : AbstractSharedFlow<StateFlowSlot>(), MutableStateFlow<Any?>, StateFlow<Any?> {
+) : SlotPool<StateFlowSlot>(), MutableStateFlow<Any?>, StateFlow<Any?> {
     private companion object {
         private val stateUpdater =
             AtomicReferenceFieldUpdater.newUpdater(

@@ -13,9 +13,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
     private val state = AtomicReference<Any?>(null)
 
-    override fun a(pool: Any): Boolean = state.compareAndSet(null, NONE)
+    override fun allocateLocked(pool: Any): Boolean = state.compareAndSet(null, NONE)
 
-    override fun b(pool: Any): Array<Continuation<Unit>?> {
+    override fun freeLocked(pool: Any): Array<Continuation<Unit>?> {
         state.set(null)
         return arrayOf()
     }

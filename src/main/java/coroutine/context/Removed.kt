@@ -6,6 +6,6 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 /**
- * Marks a removed list node: [a] is the node it wraps.
+ * Marks a removed list node: [ref] is the node it wraps.
  */
-internal class x_2(@JvmField val a: LockFreeLinkedListNode)
+internal class Removed(@JvmField val ref: LockFreeLinkedListNode)
