@@ -15,11 +15,13 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.update.fake.FakeAppUpdateManager;
 
 /**
- * Runs the type-1 update flow and closes the activity if the user cancels it.
+ * Runs the immediate update flow and closes the activity if the user cancels it.
  */
 public final class ImmediateUpdateController implements UpdateController {
     public static final Companion Companion = new Companion(null);
@@ -55,7 +57,7 @@ public final class ImmediateUpdateController implements UpdateController {
      * Request code 102 must match the check in onActivityResult.
      */
     private final void startUpdateFlowImmediate(AppUpdateInfo appUpdateInfo) throws IntentSender.SendIntentException {
-        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 102);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 102);
 
         AppUpdateManager manager = appUpdateManager;
 
@@ -64,7 +66,7 @@ public final class ImmediateUpdateController implements UpdateController {
             FakeAppUpdateManager m = (FakeAppUpdateManager) manager;
 
             // The three steps must run in this order. Each acts only on the status the previous
-            // one set, and they run only if tryAcceptUpdate accepted type 1.
+            // one set, and they run only if tryAcceptUpdate accepted an immediate update.
             if (m.isImmediateUpdateAllowed()) {
                 m.startDownload();
                 m.startDownloading();
@@ -75,9 +77,8 @@ public final class ImmediateUpdateController implements UpdateController {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode) {
-        // Result code 0 is Activity.RESULT_CANCELED. Cancelling the immediate flow finishes the
-        // host activity.
-        if (requestCode == 102 && resultCode == 0) {
+        // Cancelling the immediate flow finishes the host activity.
+        if (requestCode == 102 && resultCode == Activity.RESULT_CANCELED) {
             Log.e(TAG, "Immediate update cancelled!");
             activity.finish();
         }
@@ -135,8 +136,8 @@ public final class ImmediateUpdateController implements UpdateController {
         }
 
         private static void handleInProgressUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
-            // 3: an update flow is already in progress
-            if (appUpdateInfo.updateAvailability() == 3) {
+            if (appUpdateInfo.updateAvailability()
+                    == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 controller.startImmediateUpdate(appUpdateInfo);
             }
         }
@@ -155,12 +156,11 @@ public final class ImmediateUpdateController implements UpdateController {
         }
 
         /**
-         * Starts only when type 1 is allowed. Any other flow state does nothing.
+         * Starts only when an immediate update is allowed. Any other flow state does nothing.
          */
         private static void handleAvailableUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
-            // 2: an update is available
-            if (appUpdateInfo.updateAvailability() == 2) {
-                if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     String tag = ImmediateUpdateController.TAG;
                     Log.i(tag, "Starting immediate update");
                     controller.startImmediateUpdate(appUpdateInfo);

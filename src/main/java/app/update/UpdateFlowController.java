@@ -12,6 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.update.fake.FakeAppUpdateManager;
 
@@ -60,8 +61,7 @@ public final class UpdateFlowController {
      * Any other flow state leaves updateController as it was, which is null on the first call.
      */
     private static void handleAppUpdateInfo(UpdateFlowController controller, AppUpdateInfo appUpdateInfo) {
-        // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             controller.updateController = controller.createController(appUpdateInfo);
         } else {
             Log.i(TAG, "Update not available!");

@@ -10,6 +10,10 @@ import com.google.android.play.core.common.IntentSenderForResultStarter;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallErrorCode;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -50,7 +54,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     private boolean hasAvailableUpdate;
     private Integer pendingUpdateType;
     /**
-     * Update-type slots (0 and 1) that get pending intents in getAppUpdateInfo. Only
+     * Update-type slots (FLEXIBLE and IMMEDIATE) that get pending intents in getAppUpdateInfo. Only
      * setAvailableVersionCode fills it.
      */
     private final List pendingIntentSlots = new ArrayList<>();
@@ -58,8 +62,8 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     public FakeAppUpdateManager(Context context) {
         this.installStateRegistry = new CopyOnWriteArraySet<>();
         this.context = context;
-        this.installStatus = 0;
-        this.installErrorCode = 0;
+        this.installStatus = InstallStatus.UNKNOWN;
+        this.installErrorCode = InstallErrorCode.NO_ERROR;
         this.hasAvailableUpdate = false;
         this.availableVersionCode = 0;
         this.clientVersionStalenessDays = null;
@@ -72,23 +76,25 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     /**
-     * Flow state is 1 with no update and 3 while the install status is anything but 0, 4, 5 or 6.
-     * Otherwise it is 2. For example, status 2 gives 3.
+     * Flow state is UPDATE_NOT_AVAILABLE with no update, and DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+     * while the install status is anything but UNKNOWN, INSTALLED, FAILED or CANCELED. Otherwise it
+     * is UPDATE_AVAILABLE. For example, DOWNLOADING gives DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS.
      */
     private final int getFlowState() {
         if (hasAvailableUpdate) {
             int status = installStatus;
-            if (status != 0 && status != 4 && status != 5 && status != 6) {
-                return 3; // update in progress
+            if (status != InstallStatus.UNKNOWN && status != InstallStatus.INSTALLED
+                    && status != InstallStatus.FAILED && status != InstallStatus.CANCELED) {
+                return UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
             }
-            return 2; // update available
+            return UpdateAvailability.UPDATE_AVAILABLE;
         }
-        return 1; // no update available
+        return UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 
     /**
      * Listeners get a snapshot of the current fields. Callers send it only when the pending type
-     * is 0.
+     * is FLEXIBLE.
      */
     private final void notifyInstallState() {
         InstallState state = InstallState.zza(installStatus, bytesDownloaded,
@@ -108,14 +114,14 @@ public class FakeAppUpdateManager implements AppUpdateManager {
                 && (!AppUpdateOptions.defaultOptions(options.appUpdateType()).equals(options) || !info.isUpdateTypeAllowed(options.appUpdateType()))) {
             return false;
         }
-        // 1 is an immediate update, anything else is handled as a flexible one
+        // Anything but an immediate update is handled as a flexible one
         Integer updateType;
-        if (options.appUpdateType() == 1) {
+        if (options.appUpdateType() == AppUpdateType.IMMEDIATE) {
             immediateUpdateAllowed = true;
-            updateType = 1;
+            updateType = AppUpdateType.IMMEDIATE;
         } else {
             flexibleUpdateAllowed = true;
-            updateType = 0;
+            updateType = AppUpdateType.FLEXIBLE;
         }
         pendingUpdateType = updateType;
         return true;
@@ -166,33 +172,34 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     /**
-     * A stored error code wins. Only status 11 succeeds: it moves to 3 and notifies for type 0.
-     * Status 3 fails with -8, and every other status fails with -7.
+     * A stored error code wins. Only DOWNLOADED succeeds: it moves to INSTALLING and notifies for a
+     * flexible update. INSTALLING fails with -8, and every other status with
+     * ERROR_DOWNLOAD_NOT_PRESENT.
      */
     @Override
     public Task<Void> completeUpdate() {
-        if (installErrorCode != 0) {
+        if (installErrorCode != InstallErrorCode.NO_ERROR) {
             return Tasks.forException(new InstallException(installErrorCode));
         }
         int status = installStatus;
-        if (status == 11) {
-            installStatus = 3;
+        if (status == InstallStatus.DOWNLOADED) {
+            installStatus = InstallStatus.INSTALLING;
             installRequested = true;
-            if (Integer.valueOf(0).equals(pendingUpdateType)) {
+            if (Integer.valueOf(AppUpdateType.FLEXIBLE).equals(pendingUpdateType)) {
                 notifyInstallState();
             }
             return Tasks.forResult(null);
         }
-        if (status == 3) {
+        if (status == InstallStatus.INSTALLING) {
             return Tasks.forException(new InstallException(-8));
         }
-        return Tasks.forException(new InstallException(-7));
+        return Tasks.forException(new InstallException(InstallErrorCode.ERROR_DOWNLOAD_NOT_PRESENT));
     }
 
     @Override
     public Task getAppUpdateInfo() {
         // A nonzero error code fails the call before any state is read.
-        if (installErrorCode != 0) {
+        if (installErrorCode != InstallErrorCode.NO_ERROR) {
             return Tasks.forException(new InstallException(installErrorCode));
         }
 
@@ -201,13 +208,14 @@ public class FakeAppUpdateManager implements AppUpdateManager {
         PendingIntent secondFlexibleIntent = null;
         PendingIntent secondImmediateIntent = null;
 
-        // Intents exist only in flow state 2. In states 1 and 3, all four stay null.
-        if (getFlowState() == 2) {
-            if (pendingIntentSlots.contains(0)) {
+        // Intents exist only while an update is available. In the other flow states, all four stay
+        // null.
+        if (getFlowState() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (pendingIntentSlots.contains(AppUpdateType.FLEXIBLE)) {
                 flexibleUpdateIntent = PendingIntent.getBroadcast(context, 0, new Intent(), getPendingIntentFlags());
                 secondFlexibleIntent = PendingIntent.getBroadcast(context, 0, new Intent(), getPendingIntentFlags());
             }
-            if (pendingIntentSlots.contains(1)) {
+            if (pendingIntentSlots.contains(AppUpdateType.IMMEDIATE)) {
                 immediateUpdateIntent = PendingIntent.getBroadcast(context, 0, new Intent(), getPendingIntentFlags());
                 secondImmediateIntent = PendingIntent.getBroadcast(context, 0, new Intent(), getPendingIntentFlags());
             }
@@ -237,7 +245,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     private static int getPendingIntentFlags() {
         // FLAG_IMMUTABLE exists only from API 23, so older devices get no flags. API 31 and later
         // reject a PendingIntent without a mutability flag.
-        return Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
     }
 
     @Override
@@ -246,46 +254,47 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     /**
-     * Acts only from status 1 or 2. It moves to 11 and zeroes the byte counters.
+     * Acts only from PENDING or DOWNLOADING. It moves to DOWNLOADED and zeroes the byte counters.
      */
     public void completeDownload() {
         int status = installStatus;
-        if (status != 2 && status != 1) {
+        if (status != InstallStatus.DOWNLOADING && status != InstallStatus.PENDING) {
             return;
         }
 
-        installStatus = 11;
+        installStatus = InstallStatus.DOWNLOADED;
         bytesDownloaded = 0L;
         totalBytesToDownload = 0L;
 
-        if (Integer.valueOf(0).equals(pendingUpdateType)) {
+        if (Integer.valueOf(AppUpdateType.FLEXIBLE).equals(pendingUpdateType)) {
             notifyInstallState();
-        } else if (Integer.valueOf(1).equals(pendingUpdateType)) {
-            // With an immediate update, install starts right away and leaves status 3 without a
+        } else if (Integer.valueOf(AppUpdateType.IMMEDIATE).equals(pendingUpdateType)) {
+            // With an immediate update, install starts right away and leaves INSTALLING without a
             // listener notification.
             completeUpdate();
         }
     }
 
     /**
-     * Acts only on the step from 1 to 2.
+     * Acts only on the step from PENDING to DOWNLOADING.
      */
     public void startDownloading() {
-        if (installStatus == 1) {
-            installStatus = 2;
-            if (Integer.valueOf(0).equals(pendingUpdateType)) {
+        if (installStatus == InstallStatus.PENDING) {
+            installStatus = InstallStatus.DOWNLOADING;
+            if (Integer.valueOf(AppUpdateType.FLEXIBLE).equals(pendingUpdateType)) {
                 notifyInstallState();
             }
         }
     }
 
     /**
-     * Acts only from status 3. Status is set to 4 so the type-0 notification carries it, then it
-     * returns to 0. The flexible flag and the intent slots are left as they are.
+     * Acts only from INSTALLING. Status is set to INSTALLED so the flexible update's notification
+     * carries it, then it returns to UNKNOWN. The flexible flag and the intent slots are left as
+     * they are.
      */
     public void reset() {
-        if (installStatus == 3) {
-            installStatus = 4;
+        if (installStatus == InstallStatus.INSTALLING) {
+            installStatus = InstallStatus.INSTALLED;
             hasAvailableUpdate = false;
             availableVersionCode = 0;
             clientVersionStalenessDays = null;
@@ -294,12 +303,12 @@ public class FakeAppUpdateManager implements AppUpdateManager {
             totalBytesToDownload = 0L;
             immediateUpdateAllowed = false;
             installRequested = false;
-            if (Integer.valueOf(0).equals(pendingUpdateType)) {
+            if (Integer.valueOf(AppUpdateType.FLEXIBLE).equals(pendingUpdateType)) {
                 notifyInstallState();
             }
             // Must come after the notification, because the check above reads pendingUpdateType.
             pendingUpdateType = null;
-            installStatus = 0;
+            installStatus = InstallStatus.UNKNOWN;
         }
     }
 
@@ -318,13 +327,13 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     public void setAvailableVersionCode(int availableVersionCode) {
         this.hasAvailableUpdate = true;
         pendingIntentSlots.clear();
-        pendingIntentSlots.add(Integer.valueOf(0));
-        pendingIntentSlots.add(Integer.valueOf(1));
+        pendingIntentSlots.add(Integer.valueOf(AppUpdateType.FLEXIBLE));
+        pendingIntentSlots.add(Integer.valueOf(AppUpdateType.IMMEDIATE));
         this.availableVersionCode = availableVersionCode;
     }
 
     /**
-     * Needs a type accepted by tryAcceptUpdate first. It sets status 1 whatever the current status
+     * Needs a type accepted by tryAcceptUpdate first. It sets PENDING whatever the current status
      * is.
      */
     public void startDownload() {
@@ -332,8 +341,8 @@ public class FakeAppUpdateManager implements AppUpdateManager {
             return;
         }
         flexibleUpdateAllowed = false;
-        installStatus = 1;
-        if (Integer.valueOf(0).equals(pendingUpdateType)) {
+        installStatus = InstallStatus.PENDING;
+        if (Integer.valueOf(AppUpdateType.FLEXIBLE).equals(pendingUpdateType)) {
             notifyInstallState();
         }
     }

@@ -10,6 +10,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -121,7 +122,7 @@ class ForegroundService : Service() {
     private fun loadBlankBitmap(uri: Uri): Bitmap? {
         val contentResolver: ContentResolver = contentResolver
         val bitmap = MediaSaver.decodeBitmap(contentResolver, uri, true) ?: return null
-        bitmap.eraseColor(-16777216)
+        bitmap.eraseColor(Color.BLACK)
         return bitmap
     }
 
