@@ -52,7 +52,6 @@ class InterstitialLoader(
     }
 
     override fun onResume() {
-        buildTag()
         // A loaded ad, or one still loading, is kept.
         if (interstitialAd == null && job?.isActive != true) this.loadAd()
     }
@@ -67,15 +66,9 @@ class InterstitialLoader(
         }
     }
 
-    private fun buildTag(): String {
-        return "${TAG}${activity.javaClass.simpleName}"
-    }
-
     private fun loadAd() {
-        buildTag()
         job?.cancel()
         interstitialAd = null
-        job?.cancel()
         // Cancelling the previous job keeps a slower earlier load from overwriting the ad that
         // this load sets.
         // On the main thread, where the ad is shown and cleared too.

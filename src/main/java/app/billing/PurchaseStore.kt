@@ -363,7 +363,6 @@ class PurchaseStore private constructor(
             }
         } else {
             // Failed to make a purchase
-            result.responseCode
             // Update listeners
             this.notifyListeners()
         }

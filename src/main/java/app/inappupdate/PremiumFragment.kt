@@ -63,8 +63,6 @@ class PremiumFragment : Fragment() {
         // Collection pauses while the view is below CREATED and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.stateFlow.collect { state ->
-                TAG
-                state.toString()
                 when (state) {
                     is InAppUpdateManager.UpdateState.Downloaded -> {
                         binding.premiumStatus.text = "Purchased"

@@ -59,11 +59,9 @@ public final class ImmediateUpdateController implements UpdateController {
     private final void startUpdateFlowImmediate(AppUpdateInfo appUpdateInfo) throws IntentSender.SendIntentException {
         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 102);
 
-        AppUpdateManager manager = appUpdateManager;
-
         // If `appUpdateManager` is the fake version, the update finishes immediately
-        if (manager instanceof FakeAppUpdateManager) {
-            FakeAppUpdateManager m = (FakeAppUpdateManager) manager;
+        if (appUpdateManager instanceof FakeAppUpdateManager) {
+            FakeAppUpdateManager m = (FakeAppUpdateManager) appUpdateManager;
 
             // The three steps must run in this order. Each acts only on the status the previous
             // one set, and they run only if tryAcceptUpdate accepted an immediate update.
@@ -161,14 +159,11 @@ public final class ImmediateUpdateController implements UpdateController {
         private static void handleAvailableUpdate(ImmediateUpdateController controller, AppUpdateInfo appUpdateInfo) {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                    String tag = ImmediateUpdateController.TAG;
-                    Log.i(tag, "Starting immediate update");
+                    Log.i(TAG, "Starting immediate update");
                     controller.startImmediateUpdate(appUpdateInfo);
                 } else {
-                    Log.i(ImmediateUpdateController.TAG, "Immediate update not allowed");
+                    Log.i(TAG, "Immediate update not allowed");
                 }
-            } else {
-                ImmediateUpdateController.getTag();
             }
         }
 

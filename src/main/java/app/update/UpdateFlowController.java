@@ -25,7 +25,6 @@ public final class UpdateFlowController {
 
     private final Activity activity;
     private final UpdateHandler updateHandler;
-    private final Activity hostActivity;
     private final AppUpdateManager appUpdateManager;
 
     private UpdateController updateController;
@@ -40,7 +39,6 @@ public final class UpdateFlowController {
     public UpdateFlowController(Activity activity, UpdateHandler updateHandler, boolean debugMode) {
         this.activity = activity;
         this.updateHandler = updateHandler;
-        this.hostActivity = activity;
 
         AppUpdateManager manager;
         if (debugMode) {

@@ -27,9 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.io.CloseableKt;
@@ -97,7 +95,6 @@ public final class MediaSaver {
                      * save as jpeg
                      */
                     filePath += ".jpg";
-                    String message = "quality: " + quality;
                     outputStream = new FileOutputStream(filePath);
                     // Bitmap.compress accepts quality 0 to 100. Outside that range it throws
                     // IllegalArgumentException, which the IOException handler does not catch.
@@ -136,7 +133,6 @@ public final class MediaSaver {
         Bitmap  bitmap;
         InputStream inputStream;
         try {
-            String message = "Getting bitmap from uri: " + imageUri;
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A mutable result can be drawn into directly, as BitmapBlender does, without another
             // copy.
@@ -162,11 +158,9 @@ public final class MediaSaver {
         try {
             Intrinsics.checkNotNull(cursor);
             cursor.moveToFirst();
-            Arrays.toString(cursor.getColumnNames());
             // A missing column gives index -1, and an empty cursor makes getString throw. Both
             // cases end in "UNKNOWN".
             int nameIndex = cursor.getColumnIndex("_display_name");
-            int sizeIndex = cursor.getColumnIndex("_size");
             String name = cursor.getString(nameIndex);
             Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
 
@@ -225,7 +219,6 @@ public final class MediaSaver {
                             /**
                              * save as jpeg
                              */
-                            String message = "quality: " + quality;
                             written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality,outputStream);
                         }
                     } catch (Throwable e) {
@@ -239,7 +232,7 @@ public final class MediaSaver {
                     }
 
                     // Reached only when compress did not throw. It closes the stream normally.
-                    CloseableKt.closeFinally(outputStream, (Throwable)null);
+                    CloseableKt.closeFinally(outputStream, null);
                 }
             }
 
@@ -272,7 +265,7 @@ public final class MediaSaver {
      * @param filePaths Filepaths of new images
      */
     private void scanMediaFiles(final Context context, List<String> filePaths) {
-        String[] pathsArray = ((Collection<String>)filePaths).toArray(new String[0]);
+        String[] pathsArray = filePaths.toArray(new String[0]);
 
 
         final MediaSaver.ConnectionHolder wrapper = new MediaSaver.ConnectionHolder();
@@ -280,7 +273,6 @@ public final class MediaSaver {
         // activity. The listener disconnects after the first completed scan.
         this.scanFiles(context.getApplicationContext(), pathsArray, null, wrapper, new MediaScannerConnection.OnScanCompletedListener() {
             public final void onScanCompleted(String path, Uri uri) {
-                String message = "SCAN COMPLETED: " + path;
                 MediaScannerConnection connection = wrapper.getConnection();
                 Intrinsics.checkNotNull(connection);
                 connection.disconnect();

@@ -36,7 +36,7 @@ public final class PermissionHelper {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:<this app's package>" URI so the system opens this app's details
         // screen.
-        Uri uri = Uri.fromParts("package", (String)activity.getPackageName(), (String)null);
+        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         activity.startActivity(intent);
     }

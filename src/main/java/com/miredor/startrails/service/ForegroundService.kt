@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.ClipData
-import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -89,14 +88,11 @@ class ForegroundService : Service() {
      * In reverse it is 1.0, 0.75, 0.5, 0.25. Any other mode uses 1.0.
      */
     private fun computeFraction(i: Int, i1: Int): Float {
-        val f1: Float
-        val progressMode = viewModel.progressMode
-        f1 = when (progressMode) {
+        return when (viewModel.progressMode) {
             ProgressMode.COMET_MODE -> (i + 1) * 1.0f / i1
             ProgressMode.COMET_MODE_REVERSE -> ((i1 - i) * 1.0f) / i1
             else -> 1.0f
         }
-        return f1
     }
 
     private fun processFrame(
@@ -105,12 +101,8 @@ class ForegroundService : Service() {
         i: Int,
         i1: Int
     ): Bitmap {
-        val path: String? = uri.path
-        StringBuilder().append("Accessing: #").append(i).append(", path: ")
-            .append(path)
         val f1 = computeFraction(i, i1)
         return try {
-            val contentResolver: ContentResolver = contentResolver
             val r = MediaSaver.decodeBitmap(contentResolver, uri, true)
             BitmapBlender.blend(bitmap, r!!, f1)
         } catch (e: Exception) {
@@ -120,7 +112,6 @@ class ForegroundService : Service() {
     }
 
     private fun loadBlankBitmap(uri: Uri): Bitmap? {
-        val contentResolver: ContentResolver = contentResolver
         val bitmap = MediaSaver.decodeBitmap(contentResolver, uri, true) ?: return null
         bitmap.eraseColor(Color.BLACK)
         return bitmap
@@ -131,16 +122,15 @@ class ForegroundService : Service() {
             return null
         }
         val uriList = ArrayList(uris.values)
-        var result: Bitmap? = null
         val t1 = System.nanoTime()
         var i = 0
         // The first frame that decodes is decoded twice: once here as the canvas that sets the output
         // size, and again in the loop. Frames that do not decode are skipped; with none, nothing is made.
-        result = uriList.firstNotNullOfOrNull { loadBlankBitmap(it) } ?: return null
+        var result = uriList.firstNotNullOfOrNull { loadBlankBitmap(it) } ?: return null
         for (uri in uriList) {
             // Progress is reported after the increment, so it counts finished frames from 1 to
             // size.
-            result = processFrame(uri, result!!, i, uriList.size)
+            result = processFrame(uri, result, i, uriList.size)
             i++
             updateNotification(result, i, uriList.size, System.nanoTime() - t1)
         }
@@ -159,11 +149,9 @@ class ForegroundService : Service() {
         // name keep only the last URI.
         val uris = TreeMap<String, Uri>()
         if (clipData != null) {
-            val itemCount = clipData.itemCount
-            for (i in 0 until itemCount) {
+            for (i in 0 until clipData.itemCount) {
                 val uri = clipData.getItemAt(i).uri
-                val contentResolver: ContentResolver = service.contentResolver
-                val fileName = MediaSaver.getDisplayName(contentResolver, uri)
+                val fileName = MediaSaver.getDisplayName(service.contentResolver, uri)
                 uris[fileName] = uri!!
             }
         }
@@ -218,10 +206,6 @@ class ForegroundService : Service() {
     }
 
     private fun startWorkerThread() {
-        ArrayList<ForegroundService>()
-        val services = ArrayList<ForegroundService>()
-        ArrayList<ForegroundService>().add(ForegroundService())
-        services.add(ForegroundService())
         handlerThread = HandlerThread(ForegroundService::class.java.simpleName)
         handlerThread!!.start()
         val looper = handlerThread!!.looper

@@ -125,8 +125,6 @@ class MainActivity : UpdateActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        item.title.toString()
-
         val activityClass: Class<*>
         when (item.itemId) {
             R.id.action_settings -> activityClass = SettingsActivity::class.java
@@ -229,7 +227,7 @@ class MainActivity : UpdateActivity() {
             binding.contentBinding.expandButton.setImageResource(R.drawable.expanding_arrow)
             val drawable = binding.contentBinding.expandButton.drawable
             if (drawable is Animatable) {
-                (drawable as Animatable).start()
+                drawable.start()
             }
         }
     }
@@ -387,17 +385,10 @@ class MainActivity : UpdateActivity() {
 
     private fun handleIntent(intent: Intent?, forceHandle: Boolean) {
         if (intent == null) return
-        val data = intent.data
-        val action = intent.action
-
-        val extras = " $data $action"
         // Picker results pass forceHandle = true and skip the action check. Launch and new intents
         // are handled only for ACTION_SEND_MULTIPLE; any other action is ignored silently.
         if (!forceHandle) {
-            val list = listOf(
-                Intent.ACTION_SEND_MULTIPLE
-            )
-            if (!(list.contains(intent.action))) return
+            if (intent.action != Intent.ACTION_SEND_MULTIPLE) return
         }
         if (!isMultiSelection(intent)) return
         // From Tiramisu on, the intent is parked in pendingIntent until the notification
@@ -421,7 +412,7 @@ class MainActivity : UpdateActivity() {
             binding.contentBinding.expandButton.setImageResource(R.drawable.collapsing_arrow)
             val drawable = binding.contentBinding.expandButton.drawable
             if (drawable is Animatable) {
-                (drawable as Animatable).start()
+                drawable.start()
             }
         }
     }
