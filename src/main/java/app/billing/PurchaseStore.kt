@@ -96,7 +96,7 @@ class PurchaseStore private constructor(
     /**
      * Maximum time to wait for a connection.
      */
-    private val reconnectDelayMs = 5000L
+    private val connectionTimeoutMs = 5000L
 
     override fun connect() {
         // Build Billing Client
@@ -106,7 +106,7 @@ class PurchaseStore private constructor(
                 .build()
 
         // Seeds the replayed value with -1 so the collector below makes a first connection attempt
-        // and scheduleRetry waits for a fresh OK. Because replay is 1 with DROP_OLDEST, the flow
+        // and awaitConnection waits for a fresh OK. Because replay is 1 with DROP_OLDEST, the flow
         // only ever holds the latest code.
         eventFlow.tryEmit(-1)
 
@@ -129,7 +129,7 @@ class PurchaseStore private constructor(
                 } else {
                     // On OK, product details are loaded so skuDetails is filled before
                     // launchPurchaseFlow looks up a SKU.
-                    queryPurchases()
+                    loadSkuDetails()
                 }
             }
         }
@@ -140,7 +140,7 @@ class PurchaseStore private constructor(
         // Cancel in progress
         refreshJob?.cancel()
         refreshJob = null
-        // Resets the replayed code so later scheduleRetry calls wait and time out instead of
+        // Resets the replayed code so later awaitConnection calls wait and time out instead of
         // seeing the OK of the closed connection.
         eventFlow.tryEmit(-1)
     }
@@ -151,13 +151,13 @@ class PurchaseStore private constructor(
     }
 
     /**
-     * Waits up to [reconnectDelayMs] for the billing client to be connected.
+     * Waits up to [connectionTimeoutMs] for the billing client to be connected.
      * @return True if connected in time.
      */
-    private suspend fun scheduleRetry(): Boolean {
+    private suspend fun awaitConnection(): Boolean {
         // Because the latest code is replayed, an already connected client returns true at once.
         // Otherwise this waits up to 5000 ms and returns false on timeout.
-        return withTimeoutOrNull(reconnectDelayMs) {
+        return withTimeoutOrNull(connectionTimeoutMs) {
             eventFlow.first {
                 it == BillingClient.BillingResponseCode.OK
             }
@@ -169,7 +169,7 @@ class PurchaseStore private constructor(
         scope.launch {
             // If no OK arrives within the wait, the purchase flow is not started and the caller
             // gets no signal.
-            if (!scheduleRetry()) {
+            if (!awaitConnection()) {
                 return@launch
             }
 
@@ -203,11 +203,11 @@ class PurchaseStore private constructor(
 
     override suspend fun refreshPurchases(sku: String): Boolean = withContext(Dispatchers.IO) {
         // With no connection in time, the cached state is used instead of a query.
-        if (!scheduleRetry()) {
+        if (!awaitConnection()) {
             //Will load from cache...
             return@withContext isPurchaseValid(sku)
         }
-        val result = fetchInAppSkus()
+        val result = fetchInAppPurchases()
         if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // Iterate over response...
             for (purchase in result.purchasesList) {
@@ -308,7 +308,7 @@ class PurchaseStore private constructor(
      * Query product details from Google Play.
      * @return True if product details were loaded.
      */
-    private suspend fun queryPurchases(): Boolean {
+    private suspend fun loadSkuDetails(): Boolean {
         // Is the client connected?
         if (!billingClient.isReady) {
             println("Billing Client not ready")
@@ -334,7 +334,7 @@ class PurchaseStore private constructor(
      * Fetch in-app purchases from Google Play
      * @return Result object containing the purchases.
      */
-    private suspend fun fetchInAppSkus(): PurchasesResult = withContext(Dispatchers.IO) {
+    private suspend fun fetchInAppPurchases(): PurchasesResult = withContext(Dispatchers.IO) {
         //Query play store for purchases
         billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP)
     }

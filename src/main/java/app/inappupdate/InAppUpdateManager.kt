@@ -58,14 +58,14 @@ class InAppUpdateManager private constructor(context: Context) : PurchaseApi.Pur
   private val dispatcherLazy = lazy { GlobalScope }
   private val dispatcher by dispatcherLazy
 
-  private val appUpdateManagerLazy = lazy {
+  private val purchaseStoreLazy = lazy {
     PurchaseStore.getInstance(
         context.applicationContext as Application,
         GlobalScope,
         listOf(productId)
     )
   }
-  private val appUpdateManager by appUpdateManagerLazy
+  private val purchaseStore by purchaseStoreLazy
 
   private val _updateStateFlow: MutableStateFlow<UpdateState> =
       MutableStateFlow(UpdateState.Initial)
@@ -86,9 +86,9 @@ class InAppUpdateManager private constructor(context: Context) : PurchaseApi.Pur
     // below finishes.
     if (_updateStateFlow.value == UpdateState.Initial) {
       _updateStateFlow.value = UpdateState.Checking
-      updateState(appUpdateManager.isPurchased(productId))
+      updateState(purchaseStore.isPurchased(productId))
     }
-    val isPurchased = appUpdateManager.refreshPurchases(productId)
+    val isPurchased = purchaseStore.refreshPurchases(productId)
     updateState(isPurchased)
   }
 
@@ -105,7 +105,7 @@ class InAppUpdateManager private constructor(context: Context) : PurchaseApi.Pur
 
   override fun onPurchasesChanged() {
     scope.launch {
-      val isPurchased = appUpdateManager.refreshPurchases(productId)
+      val isPurchased = purchaseStore.refreshPurchases(productId)
       if (isPurchased) {
         _updateStateFlow.value = UpdateState.Downloaded
       } else if (_updateStateFlow.value != UpdateState.Suspended) {
@@ -125,8 +125,8 @@ class InAppUpdateManager private constructor(context: Context) : PurchaseApi.Pur
     // Only the step from zero to one connects, registers the listener and starts a check; nested
     // resumes just raise the count.
     if (activeCount.incrementAndGet() == 1) {
-      appUpdateManager.connect()
-      appUpdateManager.addListener(this)
+      purchaseStore.connect()
+      purchaseStore.addListener(this)
       startCheck()
     }
   }
@@ -135,16 +135,16 @@ class InAppUpdateManager private constructor(context: Context) : PurchaseApi.Pur
     checkAndRequest(false)
   }
 
-  fun startUpdateFlow(activity: Activity) {
-    appUpdateManager.launchPurchaseFlow(activity, productId)
+  fun launchPurchaseFlow(activity: Activity) {
+    purchaseStore.launchPurchaseFlow(activity, productId)
   }
 
   fun release() {
     // Removes the listener and disconnects once the count reaches zero or below, pairing with the
     // first onResume.
     if (activeCount.decrementAndGet() <= 0) {
-      appUpdateManager.removeListener(this)
-      appUpdateManager.disconnect()
+      purchaseStore.removeListener(this)
+      purchaseStore.disconnect()
     }
   }
 }

@@ -99,7 +99,7 @@ class PremiumFragment : Fragment() {
     // ------------ Triggers ------------
 
     private fun onPurchaseClick(v: View) {
-        viewModel.startUpdateFlow(requireActivity())
+        viewModel.launchPurchaseFlow(requireActivity())
     }
 
     private fun onWatchAdClick(v: View) {

@@ -50,7 +50,7 @@ class FlexibleUpdateController(
                         when (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                             true -> {
                                 Log.i(TAG, "Starting flexible update")
-                                startImmediateUpdate(info)
+                                startFlexibleUpdate(info)
                             }
                             else -> Log.i(TAG, "Flexible update not allowed")
                         }
@@ -120,7 +120,7 @@ class FlexibleUpdateController(
     }
 
     //start update flow; a fake manager is also driven through the rest of the update
-    fun startImmediateUpdate(
+    fun startFlexibleUpdate(
         info: AppUpdateInfo
     ) {
         try {

@@ -33,7 +33,7 @@ abstract class UpdateActivity : BaseActivity(), UpdateHandler {
    * Starts true, so onUpdateFinished shows the snackbar at once unless the value is set to false
    * first.
    */
-  val downloadedFlow = MutableStateFlow(true)
+  val restartSnackbarAllowed = MutableStateFlow(true)
 
   private fun showRestartSnackbar() {
     Snackbar.make(
@@ -59,7 +59,7 @@ abstract class UpdateActivity : BaseActivity(), UpdateHandler {
   private fun startCollecting() {
     collectJob = lifecycleScope.launch {
       // Stops after the first true value, so one collection shows the snackbar at most once.
-      downloadedFlow.collect {
+      restartSnackbarAllowed.collect {
         if (it) {
           showRestartSnackbar()
           cancelCollection()
@@ -69,7 +69,7 @@ abstract class UpdateActivity : BaseActivity(), UpdateHandler {
   }
 
   override fun onUpdateFinished() {
-    if (downloadedFlow.value) {
+    if (restartSnackbarAllowed.value) {
       showRestartSnackbar()
     } else {
       startCollecting()

@@ -197,7 +197,7 @@ public final class MediaSaver {
             Intrinsics.checkNotNullParameter(outputFileFormat,"outputFileFormat");
 
             // "external_primary" is the primary shared storage volume.
-            Uri volumeName = MediaStore.Images.Media.getContentUri("external_primary");
+            Uri collection = MediaStore.Images.Media.getContentUri("external_primary");
             ContentValues contentValues = new ContentValues();
             contentValues.put("album", "StarTrails");
             contentValues.put("_display_name", displayName);
@@ -207,7 +207,7 @@ public final class MediaSaver {
             ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
             // Null is returned when nothing was written: the row cannot be created, its stream
             // cannot be opened, or compress cannot write.
-            Uri uri = contentResolver.insert(volumeName, contentValues);
+            Uri uri = contentResolver.insert(collection, contentValues);
             boolean written = false;
             if (uri != null) {
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -328,15 +328,15 @@ public final class MediaSaver {
         @Nullable
         private final MediaScannerConnection.OnScanCompletedListener listener;
         @Nullable
-        private final String[] names;
+        private final String[] mimeTypes;
         @Nullable
         private MediaScannerConnection connection;
         private int scanIndex;
 
-        public MediaScanClient(String[] mPaths, String[] mimeTypes,  MediaScannerConnection.OnScanCompletedListener listener) {
-            Intrinsics.checkNotNullParameter(mPaths, "mPaths");
-            this.paths = mPaths;
-            this.names = mimeTypes;
+        public MediaScanClient(String[] paths, String[] mimeTypes,  MediaScannerConnection.OnScanCompletedListener listener) {
+            Intrinsics.checkNotNullParameter(paths, "paths");
+            this.paths = paths;
+            this.mimeTypes = mimeTypes;
             this.listener = listener;
         }
 
@@ -358,7 +358,7 @@ public final class MediaSaver {
                 current.disconnect();
                 this.connection = null;
             } else {
-                String[] mimeTypes = this.names;
+                String[] mimeTypes = this.mimeTypes;
                 // mimeTypes, when given, must be at least as long as paths. A null entry lets the
                 // scanner infer the type.
                 String mimetype = mimeTypes != null ? mimeTypes[this.scanIndex] : null;

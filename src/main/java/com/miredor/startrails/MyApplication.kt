@@ -30,6 +30,6 @@ class AppComponent(application: Application) {
     fun inject(activity: MainActivity) = Unit
 
     fun inject(service: ForegroundService) {
-        service.component = themePreferencesProvider.get()
+        service.themePreferences = themePreferencesProvider.get()
     }
 }

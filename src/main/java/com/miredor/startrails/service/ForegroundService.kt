@@ -35,7 +35,7 @@ import javax.inject.Inject
 class ForegroundService : Service() {
 
     @Inject
-    lateinit var component: ThemePreferences
+    lateinit var themePreferences: ThemePreferences
 
     companion object {
         private val TAG = ForegroundService::class.java.simpleName
@@ -84,13 +84,13 @@ class ForegroundService : Service() {
     }
 
     /**
-     * Weight of frame i out of i1 frames. In COMET_MODE with 4 frames it is 0.25, 0.5, 0.75, 1.0.
-     * In reverse it is 1.0, 0.75, 0.5, 0.25. Any other mode uses 1.0.
+     * Weight of frame index out of count frames. In COMET_MODE with 4 frames it is 0.25, 0.5, 0.75,
+     * 1.0. In reverse it is 1.0, 0.75, 0.5, 0.25. Any other mode uses 1.0.
      */
-    private fun computeFraction(i: Int, i1: Int): Float {
+    private fun computeFraction(index: Int, count: Int): Float {
         return when (viewModel.progressMode) {
-            ProgressMode.COMET_MODE -> (i + 1) * 1.0f / i1
-            ProgressMode.COMET_MODE_REVERSE -> ((i1 - i) * 1.0f) / i1
+            ProgressMode.COMET_MODE -> (index + 1) * 1.0f / count
+            ProgressMode.COMET_MODE_REVERSE -> ((count - index) * 1.0f) / count
             else -> 1.0f
         }
     }
@@ -98,10 +98,10 @@ class ForegroundService : Service() {
     private fun processFrame(
         uri: Uri,
         bitmap: Bitmap,
-        i: Int,
-        i1: Int
+        index: Int,
+        count: Int
     ): Bitmap {
-        val f1 = computeFraction(i, i1)
+        val f1 = computeFraction(index, count)
         return try {
             val r = MediaSaver.decodeBitmap(contentResolver, uri, true)
             BitmapBlender.blend(bitmap, r!!, f1)
@@ -233,8 +233,8 @@ class ForegroundService : Service() {
      * already-posted worker run, then ends the looper. Any other action stops the service.
      * START_REDELIVER_INTENT asks the system to redeliver this intent if the process is killed.
      */
-    override fun onStartCommand(intent: Intent, i: Int, i1: Int): Int {
-        super.onStartCommand(intent, i, i1)
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
         if (intent.action == "com.miredor.startrails.action.startForeground") {
             Log.i(TAG, "Received Start Foreground Intent ")
             showForegroundNotification()

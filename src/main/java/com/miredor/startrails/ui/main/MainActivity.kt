@@ -53,7 +53,7 @@ class MainActivity : UpdateActivity() {
     private val fab by lazy { binding.contentBinding.floatingButton }
     private val fabCoordinator by lazy { binding.contentBinding.fabCoordinator }
 
-    private val billingHelper: BaseAdLoader by lazy { InterstitialLoader(this, adUnitId) }
+    private val interstitialLoader: BaseAdLoader by lazy { InterstitialLoader(this, adUnitId) }
     val premiumRepository: InAppUpdateManager by lazy { InAppUpdateManager.getInstance(this) }
     val viewModel: MainViewModel by lazy { MainViewModel.getInstance() }
     private var pendingIntent: Intent? = null
@@ -63,7 +63,7 @@ class MainActivity : UpdateActivity() {
     override val snackbarAnchor: View
         get() = fabCoordinator
 
-    private var processingJob: Job? = null
+    private var helpSnackbarJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,13 +161,12 @@ class MainActivity : UpdateActivity() {
 
     override fun onStop() {
         super.onStop()
-        // processingJob holds only the delayed help snackbar. Stopping drops it instead of showing
-        // it later.
-        processingJob?.cancel()
+        // Stopping drops the delayed help snackbar instead of showing it later.
+        helpSnackbarJob?.cancel()
     }
 
     private fun showPickPrompt() {
-        downloadedFlow.value = true
+        restartSnackbarAllowed.value = true
         showFab()
         statusText.text = resources.getText(R.string.pick_images_desc)
         statusText.visibility = View.VISIBLE
@@ -256,11 +255,11 @@ class MainActivity : UpdateActivity() {
         // the 5 s delay, so a download that finishes meanwhile stops the ad. launchWhenResumed
         // holds the delay while the activity is not resumed.
         if (premiumRepository.stateFlow.value != Downloaded) {
-            billingHelper.onResume()
+            interstitialLoader.onResume()
             lifecycleScope.launchWhenResumed {
                 delay(5000)
                 if (premiumRepository.stateFlow.value != Downloaded) {
-                    billingHelper.showAd()
+                    interstitialLoader.showAd()
                 }
             }
         }
@@ -425,8 +424,8 @@ class MainActivity : UpdateActivity() {
         ).show()
         // Any pending help snackbar is cancelled first, so repeated failures show it once, 2 s
         // after the last one.
-        processingJob?.cancel()
-        processingJob = lifecycleScope.launch {
+        helpSnackbarJob?.cancel()
+        helpSnackbarJob = lifecycleScope.launch {
             delay(2000)
             showHelpSnackbar()
         }
@@ -436,12 +435,12 @@ class MainActivity : UpdateActivity() {
         viewModel.state.collect { state ->
             when (state) {
                 UiState.Idle -> {
-                    downloadedFlow.value = true
+                    restartSnackbarAllowed.value = true
                     showPickPrompt()
                 }
 
                 UiState.Picking -> {
-                    downloadedFlow.value = false
+                    restartSnackbarAllowed.value = false
                     hideFab()
                 }
 
@@ -468,7 +467,7 @@ class MainActivity : UpdateActivity() {
                         lifecycleScope.launchWhenResumed {
                             // 11 s outlasts the 10 s saved-file snackbar.
                             delay(11000)
-                            downloadedFlow.value = true
+                            restartSnackbarAllowed.value = true
                         }
                     }
                     enableExpandButton()
