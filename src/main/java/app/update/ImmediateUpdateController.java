@@ -10,7 +10,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -24,7 +23,6 @@ import app.update.fake.FakeAppUpdateManager;
  * Runs the immediate update flow and closes the activity if the user cancels it.
  */
 public final class ImmediateUpdateController implements UpdateController {
-    public static final Companion Companion = new Companion(null);
     private static final String TAG = ImmediateUpdateController.class.getSimpleName();
 
     private final Activity activity;
@@ -118,14 +116,6 @@ public final class ImmediateUpdateController implements UpdateController {
     @Override
     public void onResume() {
         UpdateController.DefaultImpls.onResume(this);
-    }
-
-    public static final class Companion {
-        private Companion() {}
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
     }
 
     private final class InProgressUpdateListener extends Lambda implements Function0 {

@@ -7,8 +7,6 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -29,8 +27,6 @@ public final class UpdateFlowController {
 
     private UpdateController updateController;
     private final OnSuccessListener updateInfoListener;
-
-    public static final Companion Companion = new Companion(null);
 
     /**
      * debugMode uses the fake manager, preset to version 200, so the first info reports flow state
@@ -145,14 +141,6 @@ public final class UpdateFlowController {
             controller.onResume();
             // Runs after the controller's own onResume.
             addUpdateListener();
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {}
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }

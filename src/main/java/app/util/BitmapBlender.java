@@ -8,8 +8,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Helps combine multiple bitmaps.
  */
@@ -64,8 +62,6 @@ public final class BitmapBlender {
      * @param opacity Opacity of the top layer, 1 draws it unchanged
      */
     public static final Bitmap blend(Bitmap baseLayer, Bitmap topLayer, float opacity) {
-        Intrinsics.checkNotNullParameter(baseLayer, "baseLayer");
-        Intrinsics.checkNotNullParameter(topLayer, "topLayer");
         BitmapBlender blender = INSTANCE;
         if (!blender.hasSameSize(baseLayer, topLayer)) {
             Log.e(TAG, "Need layers of same dimensions");
@@ -86,7 +82,6 @@ public final class BitmapBlender {
         if (!bitmap.isMutable()) {
             // Copies to ARGB_8888 and leaves the original bitmap untouched.
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.checkNotNull(bitmap);
         }
         return bitmap;
     }

@@ -29,9 +29,9 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.io.CloseableKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Save bitmap to location & other common files.
@@ -42,9 +42,7 @@ public final class MediaSaver {
 
 
     public final String getStorageDirectory() {
-        String outputDir = Environment.getExternalStorageDirectory().toString();
-        Intrinsics.checkNotNullExpressionValue(outputDir, "toString(...)");
-        return outputDir;
+        return Environment.getExternalStorageDirectory().toString();
     }
 
     private MediaSaver() {
@@ -59,9 +57,6 @@ public final class MediaSaver {
      * @return The saved picture's path or URI, or null when it could not be saved
      */
     public final String saveBitmap(Context context, Bitmap bitmap,String outputFileFormat,int quality ,boolean notifyUser) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        Intrinsics.checkNotNullParameter(outputFileFormat,"outputFileFormat");
         String filePath = "";
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -120,16 +115,10 @@ public final class MediaSaver {
     }
 
     public final String saveBitmapQuietly(Context context,String outputFileFormat,int quality ,Bitmap bitmap) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(outputFileFormat,"outputFileFormat");
-
-        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return saveBitmap(context, bitmap,outputFileFormat,quality, false);
     }
 
     public static final Bitmap decodeBitmap(ContentResolver cr, Uri imageUri, boolean requiresMutable) {
-        Intrinsics.checkNotNullParameter(cr, "contentResolver");
-        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         Bitmap  bitmap;
         InputStream inputStream;
         try {
@@ -139,7 +128,6 @@ public final class MediaSaver {
             options.inMutable = requiresMutable;
             inputStream = cr.openInputStream(imageUri);
             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-            Intrinsics.checkNotNull(inputStream);
             inputStream.close();
             // Any failure, including a null stream or undecodable data, ends in a null return
             // rather than an exception.
@@ -152,17 +140,15 @@ public final class MediaSaver {
     }
 
     public static final String getDisplayName(ContentResolver cr, Uri imageUri) {
-        Intrinsics.checkNotNullParameter(cr, "contentResolver");
         Cursor cursor = cr.query(imageUri, null, null, null, null);
 
         try {
-            Intrinsics.checkNotNull(cursor);
             cursor.moveToFirst();
             // A missing column gives index -1, and an empty cursor makes getString throw. Both
             // cases end in "UNKNOWN".
             int nameIndex = cursor.getColumnIndex("_display_name");
             String name = cursor.getString(nameIndex);
-            Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+            Objects.requireNonNull(name);
 
             return name;
         } catch (Exception e) {
@@ -191,11 +177,6 @@ public final class MediaSaver {
 
     public final Uri saveBitmapToMediaStore(Context context, Bitmap bitmap, String displayName,String outputFileFormat,int quality ) {
         try {
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-            Intrinsics.checkNotNullParameter(displayName,"displayName");
-            Intrinsics.checkNotNullParameter(outputFileFormat,"outputFileFormat");
-
             // "external_primary" is the primary shared storage volume.
             Uri collection = MediaStore.Images.Media.getContentUri("external_primary");
             ContentValues contentValues = new ContentValues();
@@ -244,9 +225,6 @@ public final class MediaSaver {
     }
 
     public final void scanFiles(Context context, String[] paths, String[] mimeTypes, ConnectionHolder connectionWrapper, @Nullable MediaScannerConnection.OnScanCompletedListener listener) {
-        Intrinsics.checkNotNullParameter(paths, "paths");
-        Intrinsics.checkNotNullParameter(connectionWrapper, "connectionWrapper");
-
         MediaScanClient client = new MediaScanClient(paths, mimeTypes, listener);
         MediaScannerConnection connection = new MediaScannerConnection(context, client);
         // Must be set before connect: onMediaScannerConnected calls scanNext, which requires the
@@ -274,7 +252,6 @@ public final class MediaSaver {
         this.scanFiles(context.getApplicationContext(), pathsArray, null, wrapper, new MediaScannerConnection.OnScanCompletedListener() {
             public final void onScanCompleted(String path, Uri uri) {
                 MediaScannerConnection connection = wrapper.getConnection();
-                Intrinsics.checkNotNull(connection);
                 connection.disconnect();
             }
         });
@@ -334,7 +311,6 @@ public final class MediaSaver {
         private int scanIndex;
 
         public MediaScanClient(String[] paths, String[] mimeTypes,  MediaScannerConnection.OnScanCompletedListener listener) {
-            Intrinsics.checkNotNullParameter(paths, "paths");
             this.paths = paths;
             this.mimeTypes = mimeTypes;
             this.listener = listener;
@@ -354,7 +330,6 @@ public final class MediaSaver {
             // array disconnects right after connecting.
             if (index >= count) {
                 MediaScannerConnection current = this.connection;
-                Intrinsics.checkNotNull(current);
                 current.disconnect();
                 this.connection = null;
             } else {
@@ -364,7 +339,6 @@ public final class MediaSaver {
                 String mimetype = mimeTypes != null ? mimeTypes[this.scanIndex] : null;
 
                 MediaScannerConnection current = this.connection;
-                Intrinsics.checkNotNull(current);
                 current.scanFile(this.paths[this.scanIndex], mimetype);
                 // Advances only after a scan is requested. The next path is scanned from
                 // onScanCompleted, so paths go one at a time.
@@ -377,7 +351,6 @@ public final class MediaSaver {
         }
 
         public void onScanCompleted(String path, Uri uri) {
-            Intrinsics.checkNotNullParameter(path, "path");
             // uri is null when the file could not be scanned; the next path is scanned all the same.
 
             MediaScannerConnection.OnScanCompletedListener scanListener = this.listener;

@@ -9,8 +9,6 @@ import android.net.Uri;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Helpers method for permissions
  */
@@ -22,7 +20,6 @@ public final class PermissionHelper {
     }
 
     public static boolean requestPermission(Activity activity, String permission, int permissionRequestCode) {
-        Intrinsics.checkNotNullParameter(permission, "permission");
         // Reads the rationale flag before requesting. The grant result arrives later via
         // onRequestPermissionsResult with the same request code.
         boolean isShowExplanation = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
@@ -31,7 +28,6 @@ public final class PermissionHelper {
     }
 
     public static void openAppSettings(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:<this app's package>" URI so the system opens this app's details
@@ -42,11 +38,9 @@ public final class PermissionHelper {
     }
 
     public static boolean isPermissionGranted(Activity activity, String permission) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         // Checks against the application context. The grant state is the same for any context of
         // this app.
         Context applicationContext = activity.getApplicationContext();
-        Intrinsics.checkNotNull(permission);
         int result = ContextCompat.checkSelfPermission(applicationContext, permission);
         if (result == PackageManager.PERMISSION_GRANTED) {
                 return true;
