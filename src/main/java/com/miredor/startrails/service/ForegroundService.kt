@@ -101,10 +101,10 @@ class ForegroundService : Service() {
         index: Int,
         count: Int
     ): Bitmap {
-        val f1 = computeFraction(index, count)
+        val opacity = computeFraction(index, count)
         return try {
-            val r = MediaSaver.decodeBitmap(contentResolver, uri, true)
-            BitmapBlender.blend(bitmap, r!!, f1)
+            val frame = MediaSaver.decodeBitmap(contentResolver, uri, true)
+            BitmapBlender.blend(bitmap, frame!!, opacity)
         } catch (e: Exception) {
             Log.e(TAG, "Error while processing", e)
             bitmap
@@ -122,7 +122,7 @@ class ForegroundService : Service() {
             return null
         }
         val uriList = ArrayList(uris.values)
-        val t1 = System.nanoTime()
+        val startTime = System.nanoTime()
         var i = 0
         // The first frame that decodes is decoded twice: once here as the canvas that sets the output
         // size, and again in the loop. Frames that do not decode are skipped; with none, nothing is made.
@@ -132,7 +132,7 @@ class ForegroundService : Service() {
             // size.
             result = processFrame(uri, result, i, uriList.size)
             i++
-            updateNotification(result, i, uriList.size, System.nanoTime() - t1)
+            updateNotification(result, i, uriList.size, System.nanoTime() - startTime)
         }
         return result
     }
