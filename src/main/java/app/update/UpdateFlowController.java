@@ -29,8 +29,8 @@ public final class UpdateFlowController {
     private final OnSuccessListener updateInfoListener;
 
     /**
-     * debugMode uses the fake manager, preset to version 200, so the first info reports flow state
-     * 2.
+     * debugMode uses the fake manager, preset to version 200, so the first info reports an available
+     * update.
      */
     public UpdateFlowController(Activity activity, UpdateHandler updateHandler, boolean debugMode) {
         this.activity = activity;
